@@ -1,0 +1,30 @@
+package app.state;
+
+import j3.v_2;
+
+import java.util.Arrays;
+
+/**
+ * All EmptyKey instances compare equal to one another, and instance is the single shared one.
+ */
+public final class EmptyKey implements h3.b_2 {
+
+    public static final EmptyKey instance = new EmptyKey();
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) return true;
+        if (!(obj instanceof EmptyKey)) return false;
+        return (v_2.g(null, null) &&
+                v_2.g(null, null) &&
+                v_2.g(null, null) &&
+                v_2.g(null, null) &&
+                v_2.g(null, null));
+    }
+
+    @Override
+    public final int hashCode() {
+        // The array never changes, so every instance hashes alike, which matches equals.
+        return Arrays.hashCode(new Object[]{Boolean.FALSE, Boolean.FALSE, null, Boolean.FALSE, Boolean.FALSE, null, null, null, null});
+    }
+}

@@ -1,0 +1,251 @@
+package app.ui;
+
+import android.hardware.camera2.CameraAccessException;
+import android.os.Handler;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import com.qualelin.android.megaflashlight.MainActivity;
+import com.qualelin.android.megaflashlight.R;
+
+/**
+ * One runnable type serving several loops, chosen by mode. Each runs on uiHandler, reposts itself,
+ * and checks morseTimerActive first so a back press ends the loop and rebuilds the main screen.
+ */
+public final class BlinkTask implements Runnable {
+    public final int mode;
+    public final MainActivity activity;
+
+    public BlinkTask(MainActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        MainActivity mainActivity = activity;
+        switch (mode) {
+            case 0:
+                // Cleared here so the next visit to the screen does not end immediately.
+                if (mainActivity.morseTimerActive) {
+                    mainActivity.morseTimerActive = false;
+                    mainActivity.spareImageButton5.setImageResource(R.drawable.warning_lights_off);
+                    mainActivity.spareImageButton5.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                    WindowManager.LayoutParams lp = mainActivity.getWindow().getAttributes();
+                    lp.screenBrightness = mainActivity.savedBrightness;
+                    mainActivity.getWindow().setAttributes(lp);
+                    if (mainActivity.hasFlash) {
+                        mainActivity.setContentView(R.layout.activity_main);
+                        mainActivity.setupMainLayout();
+                    } else {
+                        mainActivity.setContentView(R.layout.activity_main_noflash);
+                        mainActivity.setupMainNoFlashLayout();
+                    }
+                } else {
+                    // brightnessMode holds the on/off phase; one full cycle takes 1000 ms.
+                    if (mainActivity.brightnessMode) {
+                        mainActivity.spareImageButton5.setImageResource(R.drawable.warning_lights_on);
+                        mainActivity.brightnessMode = false;
+                    } else {
+                        mainActivity.spareImageButton5.setImageResource(R.drawable.warning_lights_off);
+                        mainActivity.brightnessMode = true;
+                    }
+                    mainActivity.uiHandler.postDelayed(mainActivity.unusedTouchHandler1, 500);
+                }
+                return;
+            case 1:
+                // Returns from screen Morse to the no-flash editor; morseFirstTick makes the next
+                // start begin at pulse 0.
+                WindowManager.LayoutParams lp2 = mainActivity.getWindow().getAttributes();
+                lp2.screenBrightness = mainActivity.savedBrightness;
+                mainActivity.getWindow().setAttributes(lp2);
+                mainActivity.setContentView(R.layout.morse_code_noflash);
+                mainActivity.setupMorseLayout();
+                mainActivity.morseStartStopButton.setText(R.string.start);
+                mainActivity.morsePlaying = false;
+                mainActivity.morseFirstTick = true;
+                return;
+            case 2:
+                Handler handler2 = mainActivity.uiHandler;
+                // Reads the copied morseMessage, because the text field is gone once this screen
+                // is shown.
+                long[] intervals = MorseCode.toDurations(mainActivity.morseMessage);
+                if (mainActivity.morseTimerActive) {
+                    mainActivity.morseTimerActive = false;
+                    mainActivity.morsePlaying = false;
+                    mainActivity.morseFirstTick = true;
+                    mainActivity.morseRepeat = false;
+                    WindowManager.LayoutParams lp3 = mainActivity.getWindow().getAttributes();
+                    lp3.screenBrightness = mainActivity.savedBrightness;
+                    mainActivity.getWindow().setAttributes(lp3);
+                    mainActivity.setContentView(R.layout.activity_main_noflash);
+                    mainActivity.setupMainNoFlashLayout();
+                    return;
+                }
+                // Stop was pressed: only the phase is reset, and not reposting ends the loop.
+                if (!mainActivity.morsePlaying) {
+                    mainActivity.morseFirstTick = true;
+                    return;
+                }
+                // pulseIndex resets only at the start of a pass; otherwise it carries across
+                // ticks.
+                if (mainActivity.morseFirstTick) {
+                    mainActivity.pulseIndex = 0;
+                }
+                // Requires pulseIndex < intervals.length; each tick uses one entry.
+                mainActivity.lastTickTime = intervals[mainActivity.pulseIndex];
+                // odd entries are gaps (dark), even entries are signals (lit)
+                if (mainActivity.pulseIndex % 2 != 0) {
+                    mainActivity.spareImageButton1.setBackgroundColor(-16777216);
+                } else {
+                    mainActivity.spareImageButton1.setBackgroundColor(-1);
+                }
+                try {
+                    // The pulse length is spent sleeping, so the next tick, posted with no delay,
+                    // starts right after it.
+                    Thread.sleep(mainActivity.lastTickTime);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+                mainActivity.pulseIndex++;
+                mainActivity.morseFirstTick = false;
+                // With 5 durations, ticks use indices 0 to 4 and the pass ends after index 4.
+                if (mainActivity.pulseIndex < intervals.length) {
+                    handler2.postDelayed(this, 0L);
+                    return;
+                }
+                mainActivity.spareImageButton1.setBackgroundColor(-16777216);
+                // Repeat restarts after a 300 ms dark pause; otherwise unusedTouchHandler2 runs
+                // after the same pause.
+                if (mainActivity.morseRepeat) {
+                    mainActivity.morseFirstTick = true;
+                    handler2.postDelayed(this, 300L);
+                    return;
+                }
+                handler2.postDelayed(mainActivity.unusedTouchHandler2, 300L);
+                return;
+            case 3:
+                Handler handler3 = mainActivity.uiHandler;
+                // The text field is reread every tick, which is why it is disabled during
+                // playback.
+                long[] intervals2 = MorseCode.toDurations(mainActivity.morseTextView.getText().toString());
+                if (mainActivity.morseTimerActive) {
+                    mainActivity.morseTimerActive = false;
+                    mainActivity.morsePlaying = false;
+                    mainActivity.turnTorchOff();
+                    mainActivity.morseFirstRun = true;
+                    mainActivity.setContentView(R.layout.activity_main);
+                    mainActivity.setupMainLayout();
+                    return;
+                }
+                if (!mainActivity.morsePlaying) {
+                    mainActivity.turnTorchOff();
+                    mainActivity.morseFirstRun = true;
+                    return;
+                }
+                if (mainActivity.morseFirstRun) {
+                    mainActivity.pulseIndex = 0;
+                }
+                mainActivity.lastTickTime = intervals2[mainActivity.pulseIndex];
+                if (mainActivity.pulseIndex % 2 != 0) {
+                    try {
+                        mainActivity.cameraManager.setTorchMode("0", true);
+                    } catch (CameraAccessException e2) {
+                        e2.printStackTrace();
+                    }
+                } else {
+                    mainActivity.turnTorchOff();
+                }
+                try {
+                    Thread.sleep(mainActivity.lastTickTime);
+                } catch (InterruptedException e3) {
+                    e3.printStackTrace();
+                }
+                mainActivity.pulseIndex++;
+                mainActivity.morseFirstRun = false;
+                if (mainActivity.pulseIndex < intervals2.length) {
+                    handler3.postDelayed(this, 0L);
+                    return;
+                } else if (mainActivity.morseRepeatToggle.isChecked()) {
+                    mainActivity.morseFirstRun = true;
+                    handler3.postDelayed(this, 300L);
+                    return;
+                } else {
+                    mainActivity.morseStartStopButton.setText(R.string.start);
+                    mainActivity.morsePlaying = false;
+                    mainActivity.morseRepeatToggle.setEnabled(true);
+                    mainActivity.morseTextView.setEnabled(true);
+                    if (mainActivity.hasFlash) {
+                        mainActivity.morseFlashButton.setBackgroundResource(R.drawable.torch_button_default);
+                        mainActivity.morseFlashButton.setEnabled(true);
+                    }
+                    // This last run finds morsePlaying false, switches the torch off and ends the
+                    // loop.
+                    handler3.postDelayed(this, 300L);
+                    return;
+                }
+            case 4:
+                if (mainActivity.morseTimerActive) {
+                    mainActivity.morseTimerActive = false;
+                    mainActivity.spareImageButton3.setBackgroundColor(-16777216);
+                    mainActivity.spareImageButton4.setBackgroundColor(-16777216);
+                    WindowManager.LayoutParams lp4 = mainActivity.getWindow().getAttributes();
+                    lp4.screenBrightness = mainActivity.savedBrightness;
+                    mainActivity.getWindow().setAttributes(lp4);
+                    if (mainActivity.hasFlash) {
+                        mainActivity.setContentView(R.layout.activity_main);
+                        mainActivity.setupMainLayout();
+                    } else {
+                        mainActivity.setContentView(R.layout.activity_main_noflash);
+                        mainActivity.setupMainNoFlashLayout();
+                    }
+                } else {
+                    // strobeFlag holds the phase: red, then blue, 150 ms each. -65536 is opaque
+                    // red and -16776961 is opaque blue.
+                    if (mainActivity.strobeFlag) {
+                        mainActivity.spareImageButton3.setBackgroundColor(-65536);
+                        mainActivity.spareImageButton4.setBackgroundColor(-16777216);
+                        mainActivity.strobeFlag = false;
+                    } else {
+                        mainActivity.spareImageButton3.setBackgroundColor(-16777216);
+                        mainActivity.spareImageButton4.setBackgroundColor(-16776961);
+                        mainActivity.strobeFlag = true;
+                    }
+                    mainActivity.uiHandler.postDelayed(this, 150);
+                }
+                return;
+            default:
+                // Only the pending flag is consumed here, so strobeRunning keeps stopping later
+                // ticks.
+                if (mainActivity.strobeRunning || mainActivity.strobeSetupPending) {
+                    mainActivity.strobeSetupPending = false;
+                    return;
+                }
+                // mainBusy is the phase: true turns the light on and flips to false, so the light
+                // alternates on each tick.
+                if (mainActivity.mainBusy) {
+                    if (mainActivity.hasFlash) {
+                        try {
+                            mainActivity.cameraManager.setTorchMode("0", true);
+                        } catch (CameraAccessException e4) {
+                            e4.printStackTrace();
+                        }
+                    } else {
+                        mainActivity.spareImageButton2.setBackgroundColor(-1);
+                    }
+                    mainActivity.mainBusy = false;
+                } else {
+                    if (mainActivity.hasFlash) {
+                        mainActivity.turnTorchOff();
+                    } else {
+                        mainActivity.spareImageButton2.setBackgroundColor(-16777216);
+                    }
+                    mainActivity.mainBusy = true;
+                }
+                // strobeSpeed must lie in 1..strobeIntervals.length; speed 1 uses
+                // strobeIntervals[0].
+                mainActivity.uiHandler.postDelayed(mainActivity.pendingRunnable, mainActivity.strobeIntervals[mainActivity.strobeSpeed - 1]);
+                return;
+        }
+    }
+}

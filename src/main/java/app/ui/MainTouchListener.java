@@ -1,0 +1,521 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.hardware.camera2.CameraAccessException;
+import android.net.Uri;
+import android.os.Handler;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.RatingBar;
+import android.widget.Toast;
+
+import com.qualelin.android.megaflashlight.MainActivity;
+import com.qualelin.android.megaflashlight.R;
+
+/**
+ * Dispatches on mode, fixed at construction. Each mode acts on ACTION_DOWN (action 0), mode 3 also
+ * acts on ACTION_UP (action 1), and any other action is ignored.
+ */
+public final class MainTouchListener implements View.OnTouchListener {
+    public final int mode;
+    public final MainActivity activity;
+
+    public MainTouchListener(MainActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        Handler handler;
+        InputMethodManager inputMethodManager;
+        MainActivity mainActivity = activity;
+        switch (mode) {
+            case 0:
+                if (event.getAction() == 0) {
+                    // The torch goes off and torchOn is cleared before the main screen is left, so
+                    // the stored state matches the light.
+                    if (mainActivity.hasFlash) {
+                        mainActivity.torchOn = false;
+                        mainActivity.turnTorchOff();
+                    }
+                    mainActivity.setContentView((int) R.layout.warning_lights);
+                    // setContentView replaced every view, so this reference must be looked up
+                    // again after each layout change; the blink loop writes to it.
+                    mainActivity.spareImageButton5 = (ImageButton) mainActivity.findViewById(R.id.WLwarningLightsImgButton);
+                    mainActivity.spareImageButton5.setImageResource(R.drawable.warning_lights_off);
+                    ((ImageButton) mainActivity.findViewById(R.id.WLbackButton)).setOnTouchListener(mainActivity.unusedTouch1);
+                    WindowManager.LayoutParams lp = mainActivity.getWindow().getAttributes();
+                    // 1.0f forces full brightness; savedBrightness is put back when this screen is
+                    // left.
+                    lp.screenBrightness = 1.0f;
+                    mainActivity.getWindow().setAttributes(lp);
+                    // 128 is FLAG_KEEP_SCREEN_ON; the back paths clear it again.
+                    mainActivity.getWindow().addFlags(128);
+                    // Starts the warning-light loop after 100 ms; BlinkTask mode 0 then reposts
+                    // unusedTouchHandler1 every 500 ms.
+                    mainActivity.uiHandler.postDelayed(mainActivity.unusedTouchHandler1, 100);
+                    mainActivity.loadBannerAd();
+                    break;
+                }
+                break;
+            case 1:
+                if (event.getAction() == 0) {
+                    mainActivity.getWindow().clearFlags(128);
+                    // Back does not switch layout here. It only sets morseTimerActive, and the
+                    // loop's next run restores brightness and rebuilds the main screen.
+                    mainActivity.morseTimerActive = true;
+                    break;
+                }
+                break;
+            case 2:
+                if (event.getAction() == 0) {
+                    if (mainActivity.hasFlash) {
+                        mainActivity.torchOn = false;
+                        mainActivity.turnTorchOff();
+                    }
+                    if (mainActivity.hasFlash) {
+                        // setupMorseLayout binds fields to whichever layout was loaded, so it must
+                        // follow setContentView.
+                        mainActivity.setContentView((int) R.layout.morse_code);
+                    } else {
+                        mainActivity.setContentView((int) R.layout.morse_code_noflash);
+                    }
+                    mainActivity.getWindow().addFlags(128);
+                    mainActivity.setupMorseLayout();
+                    break;
+                }
+                break;
+            case 3:
+                if (event.getAction() == 0) {
+                    mainActivity.morseFlashButton.setBackgroundResource(R.drawable.torch_button_pressed);
+                    try {
+                        // Camera id "0" is used directly; the torch stays on only while the finger
+                        // is down.
+                        mainActivity.cameraManager.setTorchMode("0", true);
+                    } catch (CameraAccessException e) {
+                        // On failure the error is only logged, and the button still shows as
+                        // pressed.
+                        e.printStackTrace();
+                    }
+                    break;
+                } else if (event.getAction() == 1) {
+                    mainActivity.morseFlashButton.setBackgroundResource(R.drawable.torch_button_default);
+                    mainActivity.turnTorchOff();
+                    break;
+                }
+                break;
+            case 4:
+                handler = mainActivity.uiHandler;
+                if (event.getAction() == 0) {
+                    // Stopping only clears morsePlaying; the running loop notices on its next tick
+                    // and switches the light off itself.
+                    if (mainActivity.morsePlaying) {
+                        mainActivity.morseStartStopButton.setText(R.string.start);
+                        mainActivity.morsePlaying = false;
+                        mainActivity.morseRepeatToggle.setEnabled(true);
+                        mainActivity.morseTextView.setEnabled(true);
+                        if (mainActivity.hasFlash) {
+                            mainActivity.morseFlashButton.setBackgroundResource(R.drawable.torch_button_default);
+                            mainActivity.morseFlashButton.setEnabled(true);
+                        }
+                    } else if (!mainActivity.morsePlaying && mainActivity.morseTextView.getText().toString().trim().length() > 0) {
+                        inputMethodManager = (InputMethodManager) mainActivity.getSystemService("input_method");
+                        // Flag 2 is HIDE_NOT_ALWAYS.
+                        inputMethodManager.hideSoftInputFromWindow(mainActivity.morseTextView.getWindowToken(), 2);
+                        mainActivity.morseStartStopButton.setText(R.string.stop);
+                        mainActivity.morsePlaying = true;
+                        // Inputs are locked while playing because the flash loop rereads the text
+                        // field and the repeat toggle on every tick.
+                        mainActivity.morseRepeatToggle.setEnabled(false);
+                        mainActivity.morseTextView.setEnabled(false);
+                        if (mainActivity.hasFlash) {
+                            mainActivity.morseFlashButton.setBackgroundResource(R.drawable.torch_button_enabled_false);
+                            mainActivity.morseFlashButton.setEnabled(false);
+                        }
+                        if (mainActivity.hasFlash) {
+                            handler.postDelayed(mainActivity.morseStopRunnable, 100);
+                        } else {
+                            // The screen is about to be replaced, so the message and the repeat
+                            // choice are copied into fields that the screen-based loop reads.
+                            mainActivity.morseMessage = mainActivity.morseTextView.getText().toString();
+                            if (mainActivity.morseRepeatToggle.isChecked()) {
+                                mainActivity.morseRepeat = true;
+                            } else {
+                                mainActivity.morseRepeat = false;
+                            }
+                            mainActivity.setContentView((int) R.layout.morse_code_brightness);
+                            mainActivity.spareImageButton1 = (ImageButton) mainActivity.findViewById(R.id.MCBbrightnessButton);
+                            ((ImageButton) mainActivity.findViewById(R.id.MCBbackButton)).setOnTouchListener(mainActivity.unusedTouch2);
+                            // -16777216 is opaque black (0xFF000000), so playback starts from a
+                            // dark screen.
+                            mainActivity.spareImageButton1.setBackgroundColor(-16777216);
+                            WindowManager.LayoutParams lp = mainActivity.getWindow().getAttributes();
+                            lp.screenBrightness = 1.0f;
+                            mainActivity.getWindow().setAttributes(lp);
+                            handler.postDelayed(mainActivity.morseTickRunnable, 500);
+                            mainActivity.loadBannerAd();
+                            break;
+                        }
+                    }
+                }
+                break;
+            case 5:
+                if (event.getAction() == 0) {
+                    WindowManager.LayoutParams lp = mainActivity.getWindow().getAttributes();
+                    // Back from screen Morse puts back the brightness saved before full brightness
+                    // was forced.
+                    lp.screenBrightness = mainActivity.savedBrightness;
+                    mainActivity.getWindow().setAttributes(lp);
+                    mainActivity.spareImageButton1.setBackgroundColor(-16777216);
+                    // Rebuilding the editor requires setupMorseLayout before the fields below are
+                    // touched.
+                    mainActivity.setContentView((int) R.layout.morse_code_noflash);
+                    mainActivity.setupMorseLayout();
+                    mainActivity.morseRepeatToggle.setEnabled(true);
+                    mainActivity.morseTextView.setEnabled(true);
+                    if (mainActivity.hasFlash) {
+                        mainActivity.morseFlashButton.setBackgroundResource(R.drawable.torch_button_default);
+                        mainActivity.morseFlashButton.setEnabled(true);
+                        break;
+                    }
+                }
+                break;
+            case 6:
+                handler = mainActivity.uiHandler;
+                if (event.getAction() == 0) {
+                    // Sets the stop flag and runs the active loop at once, so teardown happens on
+                    // this pass rather than after the next pulse.
+                    mainActivity.morseTimerActive = true;
+                    mainActivity.morsePlaying = false;
+                    mainActivity.getWindow().clearFlags(128);
+                    inputMethodManager = (InputMethodManager) mainActivity.getSystemService("input_method");
+                    inputMethodManager.hideSoftInputFromWindow(mainActivity.morseTextView.getWindowToken(), 2);
+                    // The runnable posted follows hasFlash, matching the one mode 4 started.
+                    if (mainActivity.hasFlash) {
+                        handler.postDelayed(mainActivity.morseStopRunnable, 0);
+                        break;
+                    } else {
+                        handler.postDelayed(mainActivity.morseTickRunnable, 0);
+                        break;
+                    }
+                }
+                break;
+            case 7:
+                if (event.getAction() == 0) {
+                    if (mainActivity.hasFlash) {
+                        mainActivity.torchOn = false;
+                        mainActivity.turnTorchOff();
+                    }
+                    // No loop runs on this screen, so its back button (mode 8) switches layout
+                    // directly.
+                    mainActivity.setContentView((int) R.layout.brightness);
+                    ImageButton imageButton = (ImageButton) mainActivity.findViewById(R.id.brightnessButton);
+                    ((ImageButton) mainActivity.findViewById(R.id.backButton)).setOnTouchListener(mainActivity.unusedTouch3);
+                    WindowManager.LayoutParams lp = mainActivity.getWindow().getAttributes();
+                    lp.screenBrightness = 1.0f;
+                    mainActivity.getWindow().setAttributes(lp);
+                    mainActivity.getWindow().addFlags(128);
+                    mainActivity.loadBannerAd();
+                    break;
+                }
+                break;
+            case 8:
+                if (event.getAction() == 0) {
+                    WindowManager.LayoutParams lp = mainActivity.getWindow().getAttributes();
+                    // Brightness and the keep-on flag are restored before returning to the main
+                    // layout chosen by hasFlash.
+                    lp.screenBrightness = mainActivity.savedBrightness;
+                    mainActivity.getWindow().setAttributes(lp);
+                    mainActivity.getWindow().clearFlags(128);
+                    if (mainActivity.hasFlash) {
+                        mainActivity.setContentView(R.layout.activity_main);
+                        mainActivity.setupMainLayout();
+                        break;
+                    } else {
+                        mainActivity.setContentView(R.layout.activity_main_noflash);
+                        mainActivity.setupMainNoFlashLayout();
+                        break;
+                    }
+                }
+                break;
+            case 9:
+                if (event.getAction() == 0) {
+                    if (mainActivity.hasFlash) {
+                        mainActivity.torchOn = false;
+                        mainActivity.turnTorchOff();
+                    }
+                    mainActivity.setContentView((int) R.layout.red_blue);
+                    mainActivity.spareImageButton3 = (ImageButton) mainActivity.findViewById(R.id.redButton);
+                    mainActivity.spareImageButton4 = (ImageButton) mainActivity.findViewById(R.id.blueButton);
+                    ((ImageButton) mainActivity.findViewById(R.id.backButton)).setOnTouchListener(mainActivity.unusedTouch4);
+                    WindowManager.LayoutParams lp = mainActivity.getWindow().getAttributes();
+                    lp.screenBrightness = 1.0f;
+                    mainActivity.getWindow().setAttributes(lp);
+                    // The colour loop keeps running until mode 10 sets morseTimerActive.
+                    mainActivity.uiHandler.postDelayed(mainActivity.unusedTouchHandler3, 100);
+                    mainActivity.getWindow().addFlags(128);
+                    break;
+                }
+                break;
+            case 10:
+                if (event.getAction() == 0) {
+                    mainActivity.getWindow().clearFlags(128);
+                    mainActivity.morseTimerActive = true;
+                    break;
+                }
+                break;
+            case 11:
+                if (event.getAction() == 0) {
+                    if (mainActivity.hasFlash) {
+                        mainActivity.torchOn = false;
+                        mainActivity.turnTorchOff();
+                    }
+                    mainActivity.setContentView((int) R.layout.strobe_light);
+                    mainActivity.getWindow().addFlags(128);
+                    mainActivity.setupStrobeLayout();
+                    break;
+                }
+                break;
+            case 12:
+                if (event.getAction() == 0) {
+                    // Queued strobe ticks are removed, and strobeRunning makes any tick that still
+                    // runs return at once, so the torch stays off after the call below.
+                    mainActivity.uiHandler.removeCallbacks(mainActivity.pendingRunnable);
+                    mainActivity.getWindow().clearFlags(128);
+                    if (mainActivity.hasFlash) {
+                        mainActivity.turnTorchOff();
+                    }
+                    mainActivity.strobeRunning = true;
+                    mainActivity.morseTimerActive = false;
+                    mainActivity.strobeSetupPending = false;
+                    mainActivity.mainBusy = false;
+                    if (mainActivity.hasFlash) {
+                        mainActivity.setContentView(R.layout.activity_main);
+                        mainActivity.setupMainLayout();
+                        break;
+                    } else {
+                        mainActivity.setContentView(R.layout.activity_main_noflash);
+                        mainActivity.setupMainNoFlashLayout();
+                        break;
+                    }
+                }
+                break;
+            case 13:
+                if (event.getAction() == 0) {
+                    // strobeSetupPending makes the next strobe tick exit without drawing; mainBusy
+                    // true means a restart begins with the light on.
+                    mainActivity.strobeSetupPending = true;
+                    mainActivity.mainBusy = true;
+                    WindowManager.LayoutParams lp = mainActivity.getWindow().getAttributes();
+                    lp.screenBrightness = mainActivity.savedBrightness;
+                    mainActivity.getWindow().setAttributes(lp);
+                    mainActivity.spareImageButton2.setBackgroundColor(-16777216);
+                    mainActivity.setContentView((int) R.layout.strobe_light);
+                    mainActivity.setupStrobeLayout();
+                    // Also drops the tick that would otherwise draw on the screen just replaced.
+                    mainActivity.uiHandler.removeCallbacks(mainActivity.pendingRunnable);
+                    break;
+                }
+                break;
+            case 14:
+                BlinkTask blinkTask = mainActivity.pendingRunnable;
+                handler = mainActivity.uiHandler;
+                if (event.getAction() == 0) {
+                    int savedStrobeSpeed = mainActivity.strobeSpeed;
+                    // The tag must be a String of digits. "1" to "9" pick that speed, other
+                    // numbers fall back to 1, and a non-numeric or null tag throws
+                    // NumberFormatException.
+                    switch (Integer.parseInt((String) view.getTag())) {
+                        case 1:
+                            // Speed stays within 1..9 because BlinkTask reads
+                            // strobeIntervals[strobeSpeed - 1]; speed 3 uses index 2.
+                            mainActivity.strobeSpeed = 1;
+                            break;
+                        case 2:
+                            mainActivity.strobeSpeed = 2;
+                            break;
+                        case 3:
+                            mainActivity.strobeSpeed = 3;
+                            break;
+                        case 4:
+                            mainActivity.strobeSpeed = 4;
+                            break;
+                        case 5:
+                            mainActivity.strobeSpeed = 5;
+                            break;
+                        case 6:
+                            mainActivity.strobeSpeed = 6;
+                            break;
+                        case 7:
+                            mainActivity.strobeSpeed = 7;
+                            break;
+                        case 8:
+                            mainActivity.strobeSpeed = 8;
+                            break;
+                        case 9:
+                            mainActivity.strobeSpeed = 9;
+                            break;
+                        default:
+                            mainActivity.strobeSpeed = 1;
+                            break;
+                    }
+                    // A different speed always restarts; pressing the running speed again takes
+                    // the stop path below.
+                    if (savedStrobeSpeed != mainActivity.strobeSpeed) {
+                        mainActivity.strobeBusy = false;
+                    }
+                    // Removed first so at most one strobe chain is ever queued.
+                    handler.removeCallbacks(blinkTask);
+                    if (!mainActivity.strobeBusy) {
+                        mainActivity.strobeBusy = true;
+                        if (mainActivity.hasFlash) {
+                            mainActivity.turnTorchOff();
+                        }
+                        // mainBusy true makes the first tick switch the light on.
+                        mainActivity.mainBusy = true;
+                        // Cleared so the first tick is not swallowed by the early return in
+                        // BlinkTask.
+                        mainActivity.strobeSetupPending = false;
+                        if (mainActivity.hasFlash) {
+                            handler.postDelayed(blinkTask, 0);
+                            break;
+                        } else {
+                            // Without flash the strobe is drawn on a full-screen button, so that
+                            // layout and its back listener are installed.
+                            mainActivity.setContentView((int) R.layout.strobe_light_brightness);
+                            mainActivity.spareImageButton2 = (ImageButton) mainActivity.findViewById(R.id.SLBbrightnessButton);
+                            ((ImageButton) mainActivity.findViewById(R.id.SLBbackButton)).setOnTouchListener(mainActivity.unusedTouch5);
+                            mainActivity.spareImageButton2.setBackgroundColor(-16777216);
+                            WindowManager.LayoutParams lp = mainActivity.getWindow().getAttributes();
+                            lp.screenBrightness = 1.0f;
+                            mainActivity.getWindow().setAttributes(lp);
+                            handler.postDelayed(blinkTask, 0);
+                            mainActivity.loadBannerAd();
+                            break;
+                        }
+                    }
+                    // Stop path: reached when the running speed is pressed again. strobeBusy is
+                    // now false, so the next press starts the strobe again.
+                    mainActivity.strobeBusy = false;
+                    if (mainActivity.hasFlash) {
+                        mainActivity.turnTorchOff();
+                    }
+                    mainActivity.strobeSetupPending = true;
+                    break;
+                }
+                break;
+            case 15:
+                if (event.getAction() == 0) {
+                    Intent goToMarket = new Intent("android.intent.action.SEND");
+                    goToMarket.setType("text/plain");
+                    goToMarket.putExtra("android.intent.extra.SUBJECT", mainActivity.getString(R.string.app_name));
+                    goToMarket.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=YOUR_APP_ID");
+                    mainActivity.startActivity(goToMarket);
+                    break;
+                }
+                break;
+            case 16:
+                if (event.getAction() == 0) {
+                    Intent goToMarket2 = new Intent("android.intent.action.SEND");
+                    goToMarket2.setType("text/plain");
+                    goToMarket2.putExtra("android.intent.extra.SUBJECT", mainActivity.getString(R.string.app_name));
+                    goToMarket2.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=YOUR_APP_ID");
+                    mainActivity.startActivity(goToMarket2);
+                    break;
+                }
+                break;
+            case 17:
+                if (event.getAction() == 0) {
+                    int litBackground = MainActivity.litBackground;
+                    mainActivity.toggleTorch();
+                    break;
+                }
+                break;
+            case 18:
+                if (event.getAction() == 0) {
+                    if (mainActivity.hasFlash) {
+                        mainActivity.torchOn = false;
+                        mainActivity.turnTorchOff();
+                    }
+                    try {
+                        // Launch failures, such as no app to open the link, are swallowed.
+                        mainActivity.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID")));
+                        break;
+                    } catch (Exception e3) {
+                        break;
+                    }
+                }
+                break;
+            case 19:
+                if (event.getAction() == 0) {
+                    int switchlayout2 = mainActivity.prefs.getInt("switchlayout", 0);
+                    if (mainActivity.hasFlash) {
+                        mainActivity.hasFlash = false;
+                        // The choice is persisted as switchlayout 2 for no flash and 1 for flash;
+                        // commit writes synchronously before the layout switches.
+                        SharedPreferences.Editor editor = mainActivity.prefs.edit();
+                        editor.putInt("switchlayout", 2);
+                        editor.commit();
+                    } else {
+                        mainActivity.hasFlash = true;
+                        SharedPreferences.Editor editor2 = mainActivity.prefs.edit();
+                        editor2.putInt("switchlayout", 1);
+                        editor2.commit();
+                    }
+                    if (mainActivity.hasFlash) {
+                        mainActivity.setContentView(R.layout.activity_main);
+                        mainActivity.setupMainLayout();
+                        Toast.makeText(mainActivity.getApplicationContext(), mainActivity.getString(R.string.flashlight_mode_on), Toast.LENGTH_LONG).show();
+                    } else {
+                        mainActivity.setContentView(R.layout.activity_main_noflash);
+                        mainActivity.setupMainNoFlashLayout();
+                        Toast.makeText(mainActivity.getApplicationContext(), mainActivity.getString(R.string.flashlight_mode_off), Toast.LENGTH_LONG).show();
+                    }
+                    // The torch is forced off whichever way the mode went.
+                    mainActivity.torchOn = false;
+                    mainActivity.turnTorchOff();
+                    break;
+                }
+                break;
+            default:
+                MainActivity mainActivity2 = mainActivity.activity;
+                if (event.getAction() == 0) {
+                    // Mode 0 is MODE_PRIVATE.
+                    mainActivity.prefs = mainActivity.getSharedPreferences("AppPrefs", 0);
+                    boolean isRated = mainActivity.prefs.getBoolean("rate", false);
+                    int rating_stars = mainActivity.prefs.getInt("rating", 0);
+                    // If already rated, the stored star count is shown read-only with a single
+                    // close button.
+                    if (isRated) {
+                        Dialog rankDialog = new Dialog(mainActivity2);
+                        rankDialog.setContentView((int) R.layout.custom_dialog_rated);
+                        rankDialog.setTitle((int) R.string.rated);
+                        RatingBar ratingBar = (RatingBar) rankDialog.findViewById(R.id.ratingBar1);
+                        ratingBar.setRating((float) rating_stars);
+                        ratingBar.setEnabled(false);
+                        ((Button) rankDialog.findViewById(R.id.button1)).setOnTouchListener(new DismissTouchListener(0, rankDialog));
+                        rankDialog.show();
+                        break;
+                    } else {
+                        final Dialog rankDialog2 = new Dialog(mainActivity2);
+                        rankDialog2.setContentView((int) R.layout.custom_dialog_rate);
+                        rankDialog2.setTitle((int) R.string.rate);
+                        ((RatingBar) rankDialog2.findViewById(R.id.ratingBar1)).setStepSize(1.0f);
+                        ((Button) rankDialog2.findViewById(R.id.button1)).setOnTouchListener(new DismissTouchListener(1, rankDialog2));
+                        ((Button) rankDialog2.findViewById(R.id.button2)).setOnTouchListener(new RateTouchListener(this, rankDialog2));
+                        rankDialog2.show();
+                        break;
+                    }
+                }
+                break;
+        }
+        return false;
+    }
+}
