@@ -50,7 +50,7 @@ public final class BlinkTask implements Runnable {
                         mainActivity.spareImageButton5.setImageResource(R.drawable.warning_lights_off);
                         mainActivity.brightnessMode = true;
                     }
-                    mainActivity.uiHandler.postDelayed(mainActivity.unusedTouchHandler1, 500);
+                    mainActivity.uiHandler.postDelayed(mainActivity.warningRunnable, 500);
                 }
                 return;
             case 1:
@@ -115,14 +115,14 @@ public final class BlinkTask implements Runnable {
                     return;
                 }
                 mainActivity.spareImageButton1.setBackgroundColor(-16777216);
-                // Repeat restarts after a 300 ms dark pause; otherwise unusedTouchHandler2 runs
+                // Repeat restarts after a 300 ms dark pause; otherwise morseRunnable runs
                 // after the same pause.
                 if (mainActivity.morseRepeat) {
                     mainActivity.morseFirstTick = true;
                     handler2.postDelayed(this, 300L);
                     return;
                 }
-                handler2.postDelayed(mainActivity.unusedTouchHandler2, 300L);
+                handler2.postDelayed(mainActivity.morseRunnable, 300L);
                 return;
             case 3:
                 Handler handler3 = mainActivity.uiHandler;

@@ -39,10 +39,10 @@ public final class MainTouchListener implements View.OnTouchListener {
         switch (mode) {
             case 0:
                 if (event.getAction() == 0) {
-                    // The torch goes off and torchOn is cleared before the main screen is left, so
+                    // The torch goes off and strobeFlag is cleared before the main screen is left, so
                     // the stored state matches the light.
                     if (mainActivity.hasFlash) {
-                        mainActivity.torchOn = false;
+                        mainActivity.strobeFlag = false;
                         mainActivity.turnTorchOff();
                     }
                     mainActivity.setContentView((int) R.layout.warning_lights);
@@ -50,7 +50,7 @@ public final class MainTouchListener implements View.OnTouchListener {
                     // again after each layout change; the blink loop writes to it.
                     mainActivity.spareImageButton5 = (ImageButton) mainActivity.findViewById(R.id.WLwarningLightsImgButton);
                     mainActivity.spareImageButton5.setImageResource(R.drawable.warning_lights_off);
-                    ((ImageButton) mainActivity.findViewById(R.id.WLbackButton)).setOnTouchListener(mainActivity.unusedTouch1);
+                    ((ImageButton) mainActivity.findViewById(R.id.WLbackButton)).setOnTouchListener(mainActivity.warningBackTouch);
                     WindowManager.LayoutParams lp = mainActivity.getWindow().getAttributes();
                     // 1.0f forces full brightness; savedBrightness is put back when this screen is
                     // left.
@@ -59,8 +59,8 @@ public final class MainTouchListener implements View.OnTouchListener {
                     // 128 is FLAG_KEEP_SCREEN_ON; the back paths clear it again.
                     mainActivity.getWindow().addFlags(128);
                     // Starts the warning-light loop after 100 ms; BlinkTask mode 0 then reposts
-                    // unusedTouchHandler1 every 500 ms.
-                    mainActivity.uiHandler.postDelayed(mainActivity.unusedTouchHandler1, 100);
+                    // warningRunnable every 500 ms.
+                    mainActivity.uiHandler.postDelayed(mainActivity.warningRunnable, 100);
                     mainActivity.loadBannerAd();
                     break;
                 }
@@ -77,7 +77,7 @@ public final class MainTouchListener implements View.OnTouchListener {
             case 2:
                 if (event.getAction() == 0) {
                     if (mainActivity.hasFlash) {
-                        mainActivity.torchOn = false;
+                        mainActivity.strobeFlag = false;
                         mainActivity.turnTorchOff();
                     }
                     if (mainActivity.hasFlash) {
@@ -152,7 +152,7 @@ public final class MainTouchListener implements View.OnTouchListener {
                             }
                             mainActivity.setContentView((int) R.layout.morse_code_brightness);
                             mainActivity.spareImageButton1 = (ImageButton) mainActivity.findViewById(R.id.MCBbrightnessButton);
-                            ((ImageButton) mainActivity.findViewById(R.id.MCBbackButton)).setOnTouchListener(mainActivity.unusedTouch2);
+                            ((ImageButton) mainActivity.findViewById(R.id.MCBbackButton)).setOnTouchListener(mainActivity.morseRepeatTouch);
                             // -16777216 is opaque black (0xFF000000), so playback starts from a
                             // dark screen.
                             mainActivity.spareImageButton1.setBackgroundColor(-16777216);
@@ -210,14 +210,14 @@ public final class MainTouchListener implements View.OnTouchListener {
             case 7:
                 if (event.getAction() == 0) {
                     if (mainActivity.hasFlash) {
-                        mainActivity.torchOn = false;
+                        mainActivity.strobeFlag = false;
                         mainActivity.turnTorchOff();
                     }
                     // No loop runs on this screen, so its back button (mode 8) switches layout
                     // directly.
                     mainActivity.setContentView((int) R.layout.brightness);
                     ImageButton imageButton = (ImageButton) mainActivity.findViewById(R.id.brightnessButton);
-                    ((ImageButton) mainActivity.findViewById(R.id.backButton)).setOnTouchListener(mainActivity.unusedTouch3);
+                    ((ImageButton) mainActivity.findViewById(R.id.backButton)).setOnTouchListener(mainActivity.brightnessBackTouch);
                     WindowManager.LayoutParams lp = mainActivity.getWindow().getAttributes();
                     lp.screenBrightness = 1.0f;
                     mainActivity.getWindow().setAttributes(lp);
@@ -248,18 +248,18 @@ public final class MainTouchListener implements View.OnTouchListener {
             case 9:
                 if (event.getAction() == 0) {
                     if (mainActivity.hasFlash) {
-                        mainActivity.torchOn = false;
+                        mainActivity.strobeFlag = false;
                         mainActivity.turnTorchOff();
                     }
                     mainActivity.setContentView((int) R.layout.red_blue);
                     mainActivity.spareImageButton3 = (ImageButton) mainActivity.findViewById(R.id.redButton);
                     mainActivity.spareImageButton4 = (ImageButton) mainActivity.findViewById(R.id.blueButton);
-                    ((ImageButton) mainActivity.findViewById(R.id.backButton)).setOnTouchListener(mainActivity.unusedTouch4);
+                    ((ImageButton) mainActivity.findViewById(R.id.backButton)).setOnTouchListener(mainActivity.redBlueBackTouch);
                     WindowManager.LayoutParams lp = mainActivity.getWindow().getAttributes();
                     lp.screenBrightness = 1.0f;
                     mainActivity.getWindow().setAttributes(lp);
                     // The colour loop keeps running until mode 10 sets morseTimerActive.
-                    mainActivity.uiHandler.postDelayed(mainActivity.unusedTouchHandler3, 100);
+                    mainActivity.uiHandler.postDelayed(mainActivity.redBlueRunnable, 100);
                     mainActivity.getWindow().addFlags(128);
                     break;
                 }
@@ -274,7 +274,7 @@ public final class MainTouchListener implements View.OnTouchListener {
             case 11:
                 if (event.getAction() == 0) {
                     if (mainActivity.hasFlash) {
-                        mainActivity.torchOn = false;
+                        mainActivity.strobeFlag = false;
                         mainActivity.turnTorchOff();
                     }
                     mainActivity.setContentView((int) R.layout.strobe_light);
@@ -391,7 +391,7 @@ public final class MainTouchListener implements View.OnTouchListener {
                             // layout and its back listener are installed.
                             mainActivity.setContentView((int) R.layout.strobe_light_brightness);
                             mainActivity.spareImageButton2 = (ImageButton) mainActivity.findViewById(R.id.SLBbrightnessButton);
-                            ((ImageButton) mainActivity.findViewById(R.id.SLBbackButton)).setOnTouchListener(mainActivity.unusedTouch5);
+                            ((ImageButton) mainActivity.findViewById(R.id.SLBbackButton)).setOnTouchListener(mainActivity.strobeSpeedTouch);
                             mainActivity.spareImageButton2.setBackgroundColor(-16777216);
                             WindowManager.LayoutParams lp = mainActivity.getWindow().getAttributes();
                             lp.screenBrightness = 1.0f;
@@ -441,7 +441,7 @@ public final class MainTouchListener implements View.OnTouchListener {
             case 18:
                 if (event.getAction() == 0) {
                     if (mainActivity.hasFlash) {
-                        mainActivity.torchOn = false;
+                        mainActivity.strobeFlag = false;
                         mainActivity.turnTorchOff();
                     }
                     try {
@@ -479,7 +479,7 @@ public final class MainTouchListener implements View.OnTouchListener {
                         Toast.makeText(mainActivity.getApplicationContext(), mainActivity.getString(R.string.flashlight_mode_off), Toast.LENGTH_LONG).show();
                     }
                     // The torch is forced off whichever way the mode went.
-                    mainActivity.torchOn = false;
+                    mainActivity.strobeFlag = false;
                     mainActivity.turnTorchOff();
                     break;
                 }

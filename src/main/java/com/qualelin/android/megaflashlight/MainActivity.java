@@ -52,9 +52,9 @@ import r2.j_2;
 import s2.a_2;
 
 import app.ui.AdCallback;
-import ui.MainRunnable;
+import app.ui.BlinkTask;
 import app.ui.MainTouchListener;
-import ui.ToggleGroup;
+import app.ui.ToggleGroup;
 
 public class MainActivity extends Activity {
 
@@ -137,17 +137,18 @@ public class MainActivity extends Activity {
 
     // Проверяем, действительно ли фонарик включен
     public boolean strobeFlag = false;
+    public static int litBackground;
 
     public boolean brightnessMode = false;
     public boolean redBlueMode = false;
     public boolean warningMode = false;
 
     // Интервалы мигания, 9 штук
-    public final int[] pulseIntervals = { 900,800,700,600,500,400,300,200,100 };
+    public final int[] strobeIntervals = { 900,800,700,600,500,400,300,200,100 };
     /**
-     * pulseIntervals holds nine values falling by 100 from 900, so valid indexes are 0 to 8.
+     * strobeIntervals holds nine values falling by 100 from 900, so valid indexes are 0 to 8.
      */
-    public int pulseSpeed = 1;
+    public int strobeSpeed = 1;
 
     // Для приостановки/возобновления мигание фонарика
     public boolean                 paused = false;
@@ -170,7 +171,9 @@ public class MainActivity extends Activity {
     public ToggleGroup strobeToggleGroup;
 
     public boolean strobeBusy = false;
-    public boolean strobeActive = false;
+    public boolean strobeRunning = false;
+    public boolean strobeSetupPending = false;
+    public boolean mainBusy = false;
 
     // Текст сообщения для азбуки Морзе
     public String morseMessage = "";
@@ -192,20 +195,20 @@ public class MainActivity extends Activity {
     public final MainTouchListener starTouch = new MainTouchListener(this, 20);
     public final MainTouchListener warningLightsTouch = new MainTouchListener(this, 0);
     public final MainTouchListener warningBackTouch = new MainTouchListener(this, 1);
-    public final MainRunnable warningRunnable = new MainRunnable(this, 0);
+    public final BlinkTask warningRunnable = new BlinkTask(this, 0);
     public final MainTouchListener morseCodeTouch = new MainTouchListener(this, 2);
     public final MainTouchListener morseFlashTouch = new MainTouchListener(this, 3);
     public final MainTouchListener morseStartStopTouch = new MainTouchListener(this, 4);
     public final MainTouchListener morseRepeatTouch = new MainTouchListener(this, 5);
-    public final MainRunnable morseRunnable = new MainRunnable(this, 1);
-    public final MainRunnable morseTickRunnable = new MainRunnable(this, 2);
-    public final MainRunnable morseStopRunnable = new MainRunnable(this, 3);
+    public final BlinkTask morseRunnable = new BlinkTask(this, 1);
+    public final BlinkTask morseTickRunnable = new BlinkTask(this, 2);
+    public final BlinkTask morseStopRunnable = new BlinkTask(this, 3);
     public final MainTouchListener morseBackTouch = new MainTouchListener(this, 6);
     public final MainTouchListener brightnessBackTouch = new MainTouchListener(this, 8);
     public final MainTouchListener redBlueBackTouch = new MainTouchListener(this, 10);
-    public final MainRunnable redBlueRunnable = new MainRunnable(this, 4);
+    public final BlinkTask redBlueRunnable = new BlinkTask(this, 4);
     public final MainTouchListener strobeLightTouch = new MainTouchListener(this, 11);
-    public final MainRunnable pendingRunnable = new MainRunnable(this, 5);
+    public final BlinkTask pendingRunnable = new BlinkTask(this, 5);
 
     /**
      * With adInterval 1 this runs in a three-call cycle. The counter goes to 1 (request an
@@ -274,7 +277,7 @@ public class MainActivity extends Activity {
         toggleButtons.add(strobeToggle9);
 
         strobeToggleGroup = toggleButtons;
-        strobeActive = false;
+        strobeRunning = false;
     }
 
     public final MainTouchListener strobeBackTouch = new MainTouchListener(this, 12);

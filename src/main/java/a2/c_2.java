@@ -1,0 +1,31 @@
+package a2;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.BatteryManager;
+
+import com.qualelin.android.megaflashlight.MainActivity;
+
+/**
+ * The ACTION_BATTERY_CHANGED receiver: shows the charge on the main screen's bar and as its text.
+ */
+public final class c_2 extends BroadcastReceiver {
+    public final int mode;
+    public final Object target;
+
+    public c_2(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        MainActivity activity = (MainActivity) target;
+        int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+        int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
+        int charge = level * 100 / scale;
+        activity.progressBar.setProgress(charge);
+        activity.progressBar.setText(charge + "%", activity.textSizePx);
+    }
+}

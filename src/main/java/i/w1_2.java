@@ -1,0 +1,32 @@
+package i;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.qualelin.android.megaflashlight.MainActivity;
+
+/**
+ * Keeps morseMessage equal to the Morse field's text, so a reloaded Morse screen gets it back.
+ */
+public final class w1_2 implements TextWatcher {
+    public final MainActivity activity;
+    public final int mode;
+
+    public w1_2(MainActivity activity, int mode) {
+        this.activity = activity;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public final void afterTextChanged(Editable s) {
+        activity.morseMessage = s.toString();
+    }
+}
