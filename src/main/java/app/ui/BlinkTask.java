@@ -147,7 +147,7 @@ public final class BlinkTask implements Runnable {
                     mainActivity.pulseIndex = 0;
                 }
                 mainActivity.lastTickTime = intervals2[mainActivity.pulseIndex];
-                if (mainActivity.pulseIndex % 2 != 0) {
+                if (mainActivity.pulseIndex % 2 == 0) {
                     try {
                         mainActivity.cameraManager.setTorchMode("0", true);
                     } catch (CameraAccessException e2) {

@@ -9,6 +9,10 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -35,6 +39,18 @@ final class Device {
         return shadowOf(activity.getSystemService(CameraManager.class)).getTorchMode("0");
     }
 
+    /** Every torch change of camera "0" from now on, in order. */
+    static List<Boolean> torchLog(MainActivity activity) {
+        List<Boolean> log = new ArrayList<>();
+        activity.getSystemService(CameraManager.class).registerTorchCallback(new CameraManager.TorchCallback() {
+            @Override
+            public void onTorchModeChanged(String cameraId, boolean enabled) {
+                log.add(enabled);
+            }
+        }, null);
+        return log;
+    }
+
     static void press(View view, int action) {
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, action, view.getWidth() / 2f, view.getHeight() / 2f, 0);
@@ -54,6 +70,6 @@ final class Device {
     }
 
     static void wait(int ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 }
