@@ -11,11 +11,9 @@ import com.qualelin.android.megaflashlight.MainActivity;
  * The ACTION_BATTERY_CHANGED receiver: shows the charge on the main screen's bar and as its text.
  */
 public final class c_2 extends BroadcastReceiver {
-    public final int mode;
     public final Object target;
 
     public c_2(int mode, Object target) {
-        this.mode = mode;
         this.target = target;
     }
 

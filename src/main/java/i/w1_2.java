@@ -10,11 +10,9 @@ import com.qualelin.android.megaflashlight.MainActivity;
  */
 public final class w1_2 implements TextWatcher {
     public final MainActivity activity;
-    public final int mode;
 
     public w1_2(MainActivity activity, int mode) {
         this.activity = activity;
-        this.mode = mode;
     }
 
     @Override

@@ -8,11 +8,9 @@ import r2.e_2;
  * The background task MainActivity starts in onCreate: it initialises the ad SDK.
  */
 public final class s_2 implements Runnable {
-    public final int mode;
     public final Object target;
 
     public s_2(int mode, Object target) {
-        this.mode = mode;
         this.target = target;
     }
 
