@@ -125,7 +125,7 @@ public final class MainTouchListener implements View.OnTouchListener {
                             mainActivity.morseFlashButton.setBackgroundResource(R.drawable.torch_button_default);
                             mainActivity.morseFlashButton.setEnabled(true);
                         }
-                    } else if (!mainActivity.morsePlaying && mainActivity.morseTextView.getText().toString().trim().length() > 0) {
+                    } else if (!mainActivity.morsePlaying && MorseCode.toDurations(mainActivity.morseTextView.getText().toString()).length > 0) {
                         inputMethodManager = (InputMethodManager) mainActivity.getSystemService("input_method");
                         // Flag 2 is HIDE_NOT_ALWAYS.
                         inputMethodManager.hideSoftInputFromWindow(mainActivity.morseTextView.getWindowToken(), 2);
