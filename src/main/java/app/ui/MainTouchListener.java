@@ -100,9 +100,9 @@ public final class MainTouchListener implements View.OnTouchListener {
                         // is down.
                         mainActivity.cameraManager.setTorchMode("0", true);
                     } catch (CameraAccessException e) {
-                        // On failure the error is only logged, and the button still shows as
-                        // pressed.
+                        // On failure the error is logged and the button shows as released.
                         e.printStackTrace();
+                        mainActivity.morseFlashButton.setBackgroundResource(R.drawable.torch_button_default);
                     }
                     break;
                 } else if (event.getAction() == 1) {

@@ -408,8 +408,8 @@ public class MainActivity extends Activity {
     }
 
     /**
-     * strobeFlag is the torch state this method flips. Camera id "0" is used for both on and off,
-     * and the ad check runs only when turning off.
+     * strobeFlag is the torch state this method flips; it stays off if the camera refuses. Camera
+     * id "0" is used for both on and off, and the ad check runs only when turning off.
      */
     public final void toggleTorch() {
         if (strobeFlag) {
@@ -426,6 +426,7 @@ public class MainActivity extends Activity {
                 cameraManager.setTorchMode("0", true);
             } catch (CameraAccessException e) {
                 e.printStackTrace();
+                return;
             }
 
             // The screen is kept on only while the torch is on; the off branch clears the same
