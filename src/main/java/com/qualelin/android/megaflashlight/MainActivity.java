@@ -323,7 +323,7 @@ public class MainActivity extends Activity {
         final IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
         // ACTION_BATTERY_CHANGED is sticky, so the receiver gets the current state right after
         // registering, not only on the next change. This registration runs on every call of this
-        // setup.
+        // setup; onDestroy unregisters the receiver.
         this.registerReceiver(this.usb2, filter);
     }
 
@@ -608,6 +608,8 @@ public class MainActivity extends Activity {
         if (adView != null) {
             adView.a();
         }
+
+        unregisterReceiver(usb2);
     }
 
     @Override
