@@ -438,8 +438,8 @@ public class MainActivity extends Activity {
     }
 
     /**
-     * Called from every layout setup. The previous banner is removed before a new one is created,
-     * so reloading a layout never stacks banners.
+     * Called from every layout setup. The previous banner is removed and destroyed before a new one
+     * is created, so reloading a layout never stacks banners.
      */
     public final void loadBannerAd() {
         RelativeLayout rl = (RelativeLayout) findViewById(R.id.layoutAdView);
@@ -448,6 +448,9 @@ public class MainActivity extends Activity {
         linearLayoutAdView.setVisibility(View.VISIBLE);
 
         linearLayoutAdView.removeView(adView);
+        if (adView != null) {
+            adView.a();
+        }
 
         adView = new i_2(MainActivity.this);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
