@@ -84,7 +84,7 @@ public class MainActivity extends Activity {
     public boolean morseMode = false;   // экран азбуки Морзе
     public boolean strobeMode = false;  // экран стробоскопа
 
-    public int savedBrightness;
+    public float savedBrightness;
 
     public CameraManager cameraManager;
 
@@ -573,8 +573,9 @@ public class MainActivity extends Activity {
 
         // Запоминаем текущую яркость экрана
         try {
-            // If the setting is missing, savedBrightness keeps its default of 0.
-            savedBrightness = Settings.System.getInt(getContentResolver(),Settings.System.SCREEN_BRIGHTNESS);
+            // The setting runs 0..255 and the window's screenBrightness 0..1. If the setting is
+            // missing, savedBrightness keeps its default of 0.
+            savedBrightness = Settings.System.getInt(getContentResolver(),Settings.System.SCREEN_BRIGHTNESS) / 255f;
         } catch (Settings.SettingNotFoundException e) {
             e.printStackTrace();
         }
