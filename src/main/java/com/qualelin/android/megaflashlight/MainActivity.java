@@ -1,7 +1,5 @@
 package com.qualelin.android.megaflashlight;
 
-import a2.c_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -29,8 +27,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import androidx.emoji2.text.s_2;
-
 import com.google.android.gms.internal.ads.ym;
 import com.google.android.gms.internal.ads.ys0;
 
@@ -38,8 +34,6 @@ import h2.f_2;
 import h2.g_2;
 import h2.h_2;
 import h2.i_2;
-
-import i.w1_2;
 
 import java.util.ArrayList;
 
@@ -52,8 +46,11 @@ import r2.j_2;
 import s2.a_2;
 
 import app.ui.AdCallback;
+import app.ui.AdInitTask;
+import app.ui.BatteryReceiver;
 import app.ui.BlinkTask;
 import app.ui.MainTouchListener;
+import app.ui.MorseTextWatcher;
 import app.ui.ToggleGroup;
 
 public class MainActivity extends Activity {
@@ -186,7 +183,7 @@ public class MainActivity extends Activity {
     public final MainActivity activity = this;
 
     // приёмник ACTION_BATTERY_CHANGED
-    public final c_2 usb2 = new c_2(10, this);
+    public final BatteryReceiver batteryReceiver = new BatteryReceiver(this);
 
     // **** Обработчики нажатий и задачи ****
     public final MainTouchListener mainFlashTouch = new MainTouchListener(this, 17);
@@ -324,7 +321,7 @@ public class MainActivity extends Activity {
         // ACTION_BATTERY_CHANGED is sticky, so the receiver gets the current state right after
         // registering, not only on the next change. This registration runs on every call of this
         // setup; onDestroy unregisters the receiver.
-        this.registerReceiver(this.usb2, filter);
+        this.registerReceiver(this.batteryReceiver, filter);
     }
 
     public final void setupMorseLayout() {
@@ -358,7 +355,7 @@ public class MainActivity extends Activity {
 
         ((ImageButton) findViewById(R.id.MCbackButton)).setOnTouchListener(morseBackTouch);
 
-        (morseTextView = (TextView) findViewById(R.id.MCtext)).addTextChangedListener(new w1_2(this, 2));
+        (morseTextView = (TextView) findViewById(R.id.MCtext)).addTextChangedListener(new MorseTextWatcher(this));
         if (morseMessage == "") {
             morseTextView.setText("SOS");
 
@@ -404,7 +401,7 @@ public class MainActivity extends Activity {
 
         // регистрируем приёмник уровня заряда батареи
         final IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-        this.registerReceiver(this.usb2, filter);
+        this.registerReceiver(this.batteryReceiver, filter);
     }
 
     /**
@@ -590,7 +587,7 @@ public class MainActivity extends Activity {
         }
 
         // Запускаем фоновую задачу
-        Thread threadCache = new Thread(new s_2(8, this));
+        Thread threadCache = new Thread(new AdInitTask(this));
         threadCache.start();
     }
 
@@ -613,7 +610,7 @@ public class MainActivity extends Activity {
             adView.a();
         }
 
-        unregisterReceiver(usb2);
+        unregisterReceiver(batteryReceiver);
     }
 
     @Override

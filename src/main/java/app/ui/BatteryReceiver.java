@@ -1,4 +1,4 @@
-package a2;
+package app.ui;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -10,16 +10,15 @@ import com.qualelin.android.megaflashlight.MainActivity;
 /**
  * The ACTION_BATTERY_CHANGED receiver: shows the charge on the main screen's bar and as its text.
  */
-public final class c_2 extends BroadcastReceiver {
-    public final Object target;
+public final class BatteryReceiver extends BroadcastReceiver {
+    public final MainActivity activity;
 
-    public c_2(int mode, Object target) {
-        this.target = target;
+    public BatteryReceiver(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        MainActivity activity = (MainActivity) target;
         int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
         int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
         int charge = level * 100 / scale;

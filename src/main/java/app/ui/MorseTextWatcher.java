@@ -1,4 +1,4 @@
-package i;
+package app.ui;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -8,10 +8,10 @@ import com.qualelin.android.megaflashlight.MainActivity;
 /**
  * Keeps morseMessage equal to the Morse field's text, so a reloaded Morse screen gets it back.
  */
-public final class w1_2 implements TextWatcher {
+public final class MorseTextWatcher implements TextWatcher {
     public final MainActivity activity;
 
-    public w1_2(MainActivity activity, int mode) {
+    public MorseTextWatcher(MainActivity activity) {
         this.activity = activity;
     }
 
