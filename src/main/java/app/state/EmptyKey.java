@@ -1,8 +1,7 @@
 package app.state;
 
-import j3.v_2;
-
 import java.util.Arrays;
+import java.util.Objects;
 
 /**
  * All EmptyKey instances compare equal to one another, and instance is the single shared one.
@@ -15,11 +14,11 @@ public final class EmptyKey implements h3.b_2 {
     public final boolean equals(Object obj) {
         if (obj == this) return true;
         if (!(obj instanceof EmptyKey)) return false;
-        return (v_2.g(null, null) &&
-                v_2.g(null, null) &&
-                v_2.g(null, null) &&
-                v_2.g(null, null) &&
-                v_2.g(null, null));
+        return (Objects.equals(null, null) &&
+                Objects.equals(null, null) &&
+                Objects.equals(null, null) &&
+                Objects.equals(null, null) &&
+                Objects.equals(null, null));
     }
 
     @Override
