@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.graphics.Color;
 import android.hardware.camera2.CameraAccessException;
 import android.os.Handler;
 import android.view.WindowManager;
@@ -96,9 +97,9 @@ public final class BlinkTask implements Runnable {
                 mainActivity.lastTickTime = intervals[mainActivity.pulseIndex];
                 // odd entries are gaps (dark), even entries are signals (lit)
                 if (mainActivity.pulseIndex % 2 != 0) {
-                    mainActivity.spareImageButton1.setBackgroundColor(-16777216);
+                    mainActivity.spareImageButton1.setBackgroundColor(Color.BLACK);
                 } else {
-                    mainActivity.spareImageButton1.setBackgroundColor(-1);
+                    mainActivity.spareImageButton1.setBackgroundColor(Color.WHITE);
                 }
                 try {
                     // The pulse length is spent sleeping, so the next tick, posted with no delay,
@@ -114,7 +115,7 @@ public final class BlinkTask implements Runnable {
                     handler2.postDelayed(this, 0L);
                     return;
                 }
-                mainActivity.spareImageButton1.setBackgroundColor(-16777216);
+                mainActivity.spareImageButton1.setBackgroundColor(Color.BLACK);
                 // Repeat restarts after a 300 ms dark pause; otherwise morseRunnable runs
                 // after the same pause.
                 if (mainActivity.morseRepeat) {
@@ -187,8 +188,8 @@ public final class BlinkTask implements Runnable {
             case 4:
                 if (mainActivity.morseTimerActive) {
                     mainActivity.morseTimerActive = false;
-                    mainActivity.spareImageButton3.setBackgroundColor(-16777216);
-                    mainActivity.spareImageButton4.setBackgroundColor(-16777216);
+                    mainActivity.spareImageButton3.setBackgroundColor(Color.BLACK);
+                    mainActivity.spareImageButton4.setBackgroundColor(Color.BLACK);
                     WindowManager.LayoutParams lp4 = mainActivity.getWindow().getAttributes();
                     lp4.screenBrightness = mainActivity.savedBrightness;
                     mainActivity.getWindow().setAttributes(lp4);
@@ -200,15 +201,14 @@ public final class BlinkTask implements Runnable {
                         mainActivity.setupMainNoFlashLayout();
                     }
                 } else {
-                    // strobeFlag holds the phase: red, then blue, 150 ms each. -65536 is opaque
-                    // red and -16776961 is opaque blue.
+                    // strobeFlag holds the phase: red, then blue, 150 ms each.
                     if (mainActivity.strobeFlag) {
-                        mainActivity.spareImageButton3.setBackgroundColor(-65536);
-                        mainActivity.spareImageButton4.setBackgroundColor(-16777216);
+                        mainActivity.spareImageButton3.setBackgroundColor(Color.RED);
+                        mainActivity.spareImageButton4.setBackgroundColor(Color.BLACK);
                         mainActivity.strobeFlag = false;
                     } else {
-                        mainActivity.spareImageButton3.setBackgroundColor(-16777216);
-                        mainActivity.spareImageButton4.setBackgroundColor(-16776961);
+                        mainActivity.spareImageButton3.setBackgroundColor(Color.BLACK);
+                        mainActivity.spareImageButton4.setBackgroundColor(Color.BLUE);
                         mainActivity.strobeFlag = true;
                     }
                     mainActivity.uiHandler.postDelayed(this, 150);
@@ -231,14 +231,14 @@ public final class BlinkTask implements Runnable {
                             e4.printStackTrace();
                         }
                     } else {
-                        mainActivity.spareImageButton2.setBackgroundColor(-1);
+                        mainActivity.spareImageButton2.setBackgroundColor(Color.WHITE);
                     }
                     mainActivity.mainBusy = false;
                 } else {
                     if (mainActivity.hasFlash) {
                         mainActivity.turnTorchOff();
                     } else {
-                        mainActivity.spareImageButton2.setBackgroundColor(-16777216);
+                        mainActivity.spareImageButton2.setBackgroundColor(Color.BLACK);
                     }
                     mainActivity.mainBusy = true;
                 }

@@ -29,13 +29,13 @@ public final class DismissTouchListener implements View.OnTouchListener
         switch (mode)
         {
             case 0:
-                if (event.getAction() == 0)
+                if (event.getAction() == MotionEvent.ACTION_DOWN)
                 {
                     ((Dialog) target).dismiss();
                 }
                 break;
             case 1:
-                if (event.getAction() == 0)
+                if (event.getAction() == MotionEvent.ACTION_DOWN)
                 {
                     ((Dialog) target).dismiss();
                 }

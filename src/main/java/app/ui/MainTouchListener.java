@@ -1,8 +1,10 @@
 package app.ui;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.hardware.camera2.CameraAccessException;
 import android.net.Uri;
 import android.os.Handler;
@@ -19,8 +21,8 @@ import com.qualelin.android.megaflashlight.MainActivity;
 import com.qualelin.android.megaflashlight.R;
 
 /**
- * Dispatches on mode, fixed at construction. Each mode acts on ACTION_DOWN (action 0), mode 3 also
- * acts on ACTION_UP (action 1), and any other action is ignored.
+ * Dispatches on mode, fixed at construction. Each mode acts on ACTION_DOWN, mode 3 also acts on
+ * ACTION_UP, and any other action is ignored.
  */
 public final class MainTouchListener implements View.OnTouchListener {
     public final int mode;
@@ -38,7 +40,7 @@ public final class MainTouchListener implements View.OnTouchListener {
         MainActivity mainActivity = activity;
         switch (mode) {
             case 0:
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     // The torch goes off and strobeFlag is cleared before the main screen is left, so
                     // the stored state matches the light.
                     if (mainActivity.hasFlash) {
@@ -56,8 +58,8 @@ public final class MainTouchListener implements View.OnTouchListener {
                     // left.
                     lp.screenBrightness = 1.0f;
                     mainActivity.getWindow().setAttributes(lp);
-                    // 128 is FLAG_KEEP_SCREEN_ON; the back paths clear it again.
-                    mainActivity.getWindow().addFlags(128);
+                    // The back paths clear this flag again.
+                    mainActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     // Starts the warning-light loop after 100 ms; BlinkTask mode 0 then reposts
                     // warningRunnable every 500 ms.
                     mainActivity.uiHandler.postDelayed(mainActivity.warningRunnable, 100);
@@ -66,8 +68,8 @@ public final class MainTouchListener implements View.OnTouchListener {
                 }
                 break;
             case 1:
-                if (event.getAction() == 0) {
-                    mainActivity.getWindow().clearFlags(128);
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    mainActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     // Back does not switch layout here. It only sets morseTimerActive, and the
                     // loop's next run restores brightness and rebuilds the main screen.
                     mainActivity.morseTimerActive = true;
@@ -75,7 +77,7 @@ public final class MainTouchListener implements View.OnTouchListener {
                 }
                 break;
             case 2:
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     if (mainActivity.hasFlash) {
                         mainActivity.strobeFlag = false;
                         mainActivity.turnTorchOff();
@@ -87,13 +89,13 @@ public final class MainTouchListener implements View.OnTouchListener {
                     } else {
                         mainActivity.setContentView((int) R.layout.morse_code_noflash);
                     }
-                    mainActivity.getWindow().addFlags(128);
+                    mainActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     mainActivity.setupMorseLayout();
                     break;
                 }
                 break;
             case 3:
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     mainActivity.morseFlashButton.setBackgroundResource(R.drawable.torch_button_pressed);
                     try {
                         // Camera id "0" is used directly; the torch stays on only while the finger
@@ -105,7 +107,7 @@ public final class MainTouchListener implements View.OnTouchListener {
                         mainActivity.morseFlashButton.setBackgroundResource(R.drawable.torch_button_default);
                     }
                     break;
-                } else if (event.getAction() == 1) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     mainActivity.morseFlashButton.setBackgroundResource(R.drawable.torch_button_default);
                     mainActivity.turnTorchOff();
                     break;
@@ -113,7 +115,7 @@ public final class MainTouchListener implements View.OnTouchListener {
                 break;
             case 4:
                 handler = mainActivity.uiHandler;
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     // Stopping only clears morsePlaying; the running loop notices on its next tick
                     // and switches the light off itself.
                     if (mainActivity.morsePlaying) {
@@ -126,9 +128,8 @@ public final class MainTouchListener implements View.OnTouchListener {
                             mainActivity.morseFlashButton.setEnabled(true);
                         }
                     } else if (!mainActivity.morsePlaying && MorseCode.toDurations(mainActivity.morseTextView.getText().toString()).length > 0) {
-                        inputMethodManager = (InputMethodManager) mainActivity.getSystemService("input_method");
-                        // Flag 2 is HIDE_NOT_ALWAYS.
-                        inputMethodManager.hideSoftInputFromWindow(mainActivity.morseTextView.getWindowToken(), 2);
+                        inputMethodManager = (InputMethodManager) mainActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                        inputMethodManager.hideSoftInputFromWindow(mainActivity.morseTextView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                         mainActivity.morseStartStopButton.setText(R.string.stop);
                         mainActivity.morsePlaying = true;
                         // Inputs are locked while playing because the flash loop rereads the text
@@ -153,9 +154,8 @@ public final class MainTouchListener implements View.OnTouchListener {
                             mainActivity.setContentView((int) R.layout.morse_code_brightness);
                             mainActivity.spareImageButton1 = (ImageButton) mainActivity.findViewById(R.id.MCBbrightnessButton);
                             ((ImageButton) mainActivity.findViewById(R.id.MCBbackButton)).setOnTouchListener(mainActivity.morseRepeatTouch);
-                            // -16777216 is opaque black (0xFF000000), so playback starts from a
-                            // dark screen.
-                            mainActivity.spareImageButton1.setBackgroundColor(-16777216);
+                            // Playback starts from a dark screen.
+                            mainActivity.spareImageButton1.setBackgroundColor(Color.BLACK);
                             WindowManager.LayoutParams lp = mainActivity.getWindow().getAttributes();
                             lp.screenBrightness = 1.0f;
                             mainActivity.getWindow().setAttributes(lp);
@@ -167,13 +167,13 @@ public final class MainTouchListener implements View.OnTouchListener {
                 }
                 break;
             case 5:
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     WindowManager.LayoutParams lp = mainActivity.getWindow().getAttributes();
                     // Back from screen Morse puts back the brightness saved before full brightness
                     // was forced.
                     lp.screenBrightness = mainActivity.savedBrightness;
                     mainActivity.getWindow().setAttributes(lp);
-                    mainActivity.spareImageButton1.setBackgroundColor(-16777216);
+                    mainActivity.spareImageButton1.setBackgroundColor(Color.BLACK);
                     // Rebuilding the editor requires setupMorseLayout before the fields below are
                     // touched.
                     mainActivity.setContentView((int) R.layout.morse_code_noflash);
@@ -189,14 +189,14 @@ public final class MainTouchListener implements View.OnTouchListener {
                 break;
             case 6:
                 handler = mainActivity.uiHandler;
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     // Sets the stop flag and runs the active loop at once, so teardown happens on
                     // this pass rather than after the next pulse.
                     mainActivity.morseTimerActive = true;
                     mainActivity.morsePlaying = false;
-                    mainActivity.getWindow().clearFlags(128);
-                    inputMethodManager = (InputMethodManager) mainActivity.getSystemService("input_method");
-                    inputMethodManager.hideSoftInputFromWindow(mainActivity.morseTextView.getWindowToken(), 2);
+                    mainActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                    inputMethodManager = (InputMethodManager) mainActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                    inputMethodManager.hideSoftInputFromWindow(mainActivity.morseTextView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     // The runnable posted follows hasFlash, matching the one mode 4 started.
                     if (mainActivity.hasFlash) {
                         handler.postDelayed(mainActivity.morseStopRunnable, 0);
@@ -208,7 +208,7 @@ public final class MainTouchListener implements View.OnTouchListener {
                 }
                 break;
             case 7:
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     if (mainActivity.hasFlash) {
                         mainActivity.strobeFlag = false;
                         mainActivity.turnTorchOff();
@@ -221,19 +221,19 @@ public final class MainTouchListener implements View.OnTouchListener {
                     WindowManager.LayoutParams lp = mainActivity.getWindow().getAttributes();
                     lp.screenBrightness = 1.0f;
                     mainActivity.getWindow().setAttributes(lp);
-                    mainActivity.getWindow().addFlags(128);
+                    mainActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     mainActivity.loadBannerAd();
                     break;
                 }
                 break;
             case 8:
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     WindowManager.LayoutParams lp = mainActivity.getWindow().getAttributes();
                     // Brightness and the keep-on flag are restored before returning to the main
                     // layout chosen by hasFlash.
                     lp.screenBrightness = mainActivity.savedBrightness;
                     mainActivity.getWindow().setAttributes(lp);
-                    mainActivity.getWindow().clearFlags(128);
+                    mainActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     if (mainActivity.hasFlash) {
                         mainActivity.setContentView(R.layout.activity_main);
                         mainActivity.setupMainLayout();
@@ -246,7 +246,7 @@ public final class MainTouchListener implements View.OnTouchListener {
                 }
                 break;
             case 9:
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     if (mainActivity.hasFlash) {
                         mainActivity.strobeFlag = false;
                         mainActivity.turnTorchOff();
@@ -260,35 +260,35 @@ public final class MainTouchListener implements View.OnTouchListener {
                     mainActivity.getWindow().setAttributes(lp);
                     // The colour loop keeps running until mode 10 sets morseTimerActive.
                     mainActivity.uiHandler.postDelayed(mainActivity.redBlueRunnable, 100);
-                    mainActivity.getWindow().addFlags(128);
+                    mainActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     break;
                 }
                 break;
             case 10:
-                if (event.getAction() == 0) {
-                    mainActivity.getWindow().clearFlags(128);
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    mainActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     mainActivity.morseTimerActive = true;
                     break;
                 }
                 break;
             case 11:
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     if (mainActivity.hasFlash) {
                         mainActivity.strobeFlag = false;
                         mainActivity.turnTorchOff();
                     }
                     mainActivity.setContentView((int) R.layout.strobe_light);
-                    mainActivity.getWindow().addFlags(128);
+                    mainActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     mainActivity.setupStrobeLayout();
                     break;
                 }
                 break;
             case 12:
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     // Queued strobe ticks are removed, and strobeRunning makes any tick that still
                     // runs return at once, so the torch stays off after the call below.
                     mainActivity.uiHandler.removeCallbacks(mainActivity.pendingRunnable);
-                    mainActivity.getWindow().clearFlags(128);
+                    mainActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     if (mainActivity.hasFlash) {
                         mainActivity.turnTorchOff();
                     }
@@ -308,7 +308,7 @@ public final class MainTouchListener implements View.OnTouchListener {
                 }
                 break;
             case 13:
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     // strobeSetupPending makes the next strobe tick exit without drawing; mainBusy
                     // true means a restart begins with the light on.
                     mainActivity.strobeSetupPending = true;
@@ -316,7 +316,7 @@ public final class MainTouchListener implements View.OnTouchListener {
                     WindowManager.LayoutParams lp = mainActivity.getWindow().getAttributes();
                     lp.screenBrightness = mainActivity.savedBrightness;
                     mainActivity.getWindow().setAttributes(lp);
-                    mainActivity.spareImageButton2.setBackgroundColor(-16777216);
+                    mainActivity.spareImageButton2.setBackgroundColor(Color.BLACK);
                     mainActivity.setContentView((int) R.layout.strobe_light);
                     mainActivity.setupStrobeLayout();
                     // Also drops the tick that would otherwise draw on the screen just replaced.
@@ -327,7 +327,7 @@ public final class MainTouchListener implements View.OnTouchListener {
             case 14:
                 BlinkTask blinkTask = mainActivity.pendingRunnable;
                 handler = mainActivity.uiHandler;
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     int savedStrobeSpeed = mainActivity.strobeSpeed;
                     // The tag must be a String of digits. "1" to "9" pick that speed, other
                     // numbers fall back to 1, and a non-numeric or null tag throws
@@ -392,7 +392,7 @@ public final class MainTouchListener implements View.OnTouchListener {
                             mainActivity.setContentView((int) R.layout.strobe_light_brightness);
                             mainActivity.spareImageButton2 = (ImageButton) mainActivity.findViewById(R.id.SLBbrightnessButton);
                             ((ImageButton) mainActivity.findViewById(R.id.SLBbackButton)).setOnTouchListener(mainActivity.strobeSpeedTouch);
-                            mainActivity.spareImageButton2.setBackgroundColor(-16777216);
+                            mainActivity.spareImageButton2.setBackgroundColor(Color.BLACK);
                             WindowManager.LayoutParams lp = mainActivity.getWindow().getAttributes();
                             lp.screenBrightness = 1.0f;
                             mainActivity.getWindow().setAttributes(lp);
@@ -412,41 +412,41 @@ public final class MainTouchListener implements View.OnTouchListener {
                 }
                 break;
             case 15:
-                if (event.getAction() == 0) {
-                    Intent goToMarket = new Intent("android.intent.action.SEND");
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    Intent goToMarket = new Intent(Intent.ACTION_SEND);
                     goToMarket.setType("text/plain");
-                    goToMarket.putExtra("android.intent.extra.SUBJECT", mainActivity.getString(R.string.app_name));
-                    goToMarket.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=YOUR_APP_ID");
+                    goToMarket.putExtra(Intent.EXTRA_SUBJECT, mainActivity.getString(R.string.app_name));
+                    goToMarket.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=YOUR_APP_ID");
                     mainActivity.startActivity(goToMarket);
                     break;
                 }
                 break;
             case 16:
-                if (event.getAction() == 0) {
-                    Intent goToMarket2 = new Intent("android.intent.action.SEND");
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    Intent goToMarket2 = new Intent(Intent.ACTION_SEND);
                     goToMarket2.setType("text/plain");
-                    goToMarket2.putExtra("android.intent.extra.SUBJECT", mainActivity.getString(R.string.app_name));
-                    goToMarket2.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=YOUR_APP_ID");
+                    goToMarket2.putExtra(Intent.EXTRA_SUBJECT, mainActivity.getString(R.string.app_name));
+                    goToMarket2.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=YOUR_APP_ID");
                     mainActivity.startActivity(goToMarket2);
                     break;
                 }
                 break;
             case 17:
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     int litBackground = MainActivity.litBackground;
                     mainActivity.toggleTorch();
                     break;
                 }
                 break;
             case 18:
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     if (mainActivity.hasFlash) {
                         mainActivity.strobeFlag = false;
                         mainActivity.turnTorchOff();
                     }
                     try {
                         // Launch failures, such as no app to open the link, are swallowed.
-                        mainActivity.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID")));
+                        mainActivity.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID")));
                         break;
                     } catch (Exception e3) {
                         break;
@@ -454,7 +454,7 @@ public final class MainTouchListener implements View.OnTouchListener {
                 }
                 break;
             case 19:
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     int switchlayout2 = mainActivity.prefs.getInt("switchlayout", 0);
                     if (mainActivity.hasFlash) {
                         mainActivity.hasFlash = false;
@@ -486,9 +486,8 @@ public final class MainTouchListener implements View.OnTouchListener {
                 break;
             default:
                 MainActivity mainActivity2 = mainActivity.activity;
-                if (event.getAction() == 0) {
-                    // Mode 0 is MODE_PRIVATE.
-                    mainActivity.prefs = mainActivity.getSharedPreferences("AppPrefs", 0);
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    mainActivity.prefs = mainActivity.getSharedPreferences("AppPrefs", Context.MODE_PRIVATE);
                     boolean isRated = mainActivity.prefs.getBoolean("rate", false);
                     int rating_stars = mainActivity.prefs.getInt("rating", 0);
                     // If already rated, the stored star count is shown read-only with a single
