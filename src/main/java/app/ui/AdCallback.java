@@ -4,15 +4,14 @@ import com.google.android.gms.internal.ads.ym;
 import com.qualelin.android.megaflashlight.MainActivity;
 
 import h2.l_2;
-import s2.a_2;
 import s2.b_2;
 
 public final class AdCallback extends b_2 {
 
     public final MainActivity activity;
 
-    public AdCallback(MainActivity activity2) {
-        activity = activity2;
+    public AdCallback(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -23,9 +22,7 @@ public final class AdCallback extends b_2 {
 
     @Override
     public final void c(Object obj) {
-        // Assumes the loaded object is an a_2 that is also a ym; anything else throws
-        // ClassCastException.
-        a_2 ad = (a_2) obj;
-        activity.interstitialAd = (ym) ad;
+        // Assumes the loaded object is a ym; anything else throws ClassCastException.
+        activity.interstitialAd = (ym) obj;
     }
 }

@@ -47,7 +47,7 @@ public final class MainTouchListener implements View.OnTouchListener {
                         mainActivity.strobeFlag = false;
                         mainActivity.turnTorchOff();
                     }
-                    mainActivity.setContentView((int) R.layout.warning_lights);
+                    mainActivity.setContentView(R.layout.warning_lights);
                     // setContentView replaced every view, so this reference must be looked up
                     // again after each layout change; the blink loop writes to it.
                     mainActivity.spareImageButton5 = (ImageButton) mainActivity.findViewById(R.id.WLwarningLightsImgButton);
@@ -85,9 +85,9 @@ public final class MainTouchListener implements View.OnTouchListener {
                     if (mainActivity.hasFlash) {
                         // setupMorseLayout binds fields to whichever layout was loaded, so it must
                         // follow setContentView.
-                        mainActivity.setContentView((int) R.layout.morse_code);
+                        mainActivity.setContentView(R.layout.morse_code);
                     } else {
-                        mainActivity.setContentView((int) R.layout.morse_code_noflash);
+                        mainActivity.setContentView(R.layout.morse_code_noflash);
                     }
                     mainActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     mainActivity.setupMorseLayout();
@@ -151,7 +151,7 @@ public final class MainTouchListener implements View.OnTouchListener {
                             } else {
                                 mainActivity.morseRepeat = false;
                             }
-                            mainActivity.setContentView((int) R.layout.morse_code_brightness);
+                            mainActivity.setContentView(R.layout.morse_code_brightness);
                             mainActivity.spareImageButton1 = (ImageButton) mainActivity.findViewById(R.id.MCBbrightnessButton);
                             ((ImageButton) mainActivity.findViewById(R.id.MCBbackButton)).setOnTouchListener(mainActivity.morseRepeatTouch);
                             // Playback starts from a dark screen.
@@ -176,7 +176,7 @@ public final class MainTouchListener implements View.OnTouchListener {
                     mainActivity.spareImageButton1.setBackgroundColor(Color.BLACK);
                     // Rebuilding the editor requires setupMorseLayout before the fields below are
                     // touched.
-                    mainActivity.setContentView((int) R.layout.morse_code_noflash);
+                    mainActivity.setContentView(R.layout.morse_code_noflash);
                     mainActivity.setupMorseLayout();
                     mainActivity.morseRepeatToggle.setEnabled(true);
                     mainActivity.morseTextView.setEnabled(true);
@@ -215,8 +215,7 @@ public final class MainTouchListener implements View.OnTouchListener {
                     }
                     // No loop runs on this screen, so its back button (mode 8) switches layout
                     // directly.
-                    mainActivity.setContentView((int) R.layout.brightness);
-                    ImageButton imageButton = (ImageButton) mainActivity.findViewById(R.id.brightnessButton);
+                    mainActivity.setContentView(R.layout.brightness);
                     ((ImageButton) mainActivity.findViewById(R.id.backButton)).setOnTouchListener(mainActivity.brightnessBackTouch);
                     WindowManager.LayoutParams lp = mainActivity.getWindow().getAttributes();
                     lp.screenBrightness = 1.0f;
@@ -251,7 +250,7 @@ public final class MainTouchListener implements View.OnTouchListener {
                         mainActivity.strobeFlag = false;
                         mainActivity.turnTorchOff();
                     }
-                    mainActivity.setContentView((int) R.layout.red_blue);
+                    mainActivity.setContentView(R.layout.red_blue);
                     mainActivity.spareImageButton3 = (ImageButton) mainActivity.findViewById(R.id.redButton);
                     mainActivity.spareImageButton4 = (ImageButton) mainActivity.findViewById(R.id.blueButton);
                     ((ImageButton) mainActivity.findViewById(R.id.backButton)).setOnTouchListener(mainActivity.redBlueBackTouch);
@@ -277,7 +276,7 @@ public final class MainTouchListener implements View.OnTouchListener {
                         mainActivity.strobeFlag = false;
                         mainActivity.turnTorchOff();
                     }
-                    mainActivity.setContentView((int) R.layout.strobe_light);
+                    mainActivity.setContentView(R.layout.strobe_light);
                     mainActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     mainActivity.setupStrobeLayout();
                     break;
@@ -317,7 +316,7 @@ public final class MainTouchListener implements View.OnTouchListener {
                     lp.screenBrightness = mainActivity.savedBrightness;
                     mainActivity.getWindow().setAttributes(lp);
                     mainActivity.spareImageButton2.setBackgroundColor(Color.BLACK);
-                    mainActivity.setContentView((int) R.layout.strobe_light);
+                    mainActivity.setContentView(R.layout.strobe_light);
                     mainActivity.setupStrobeLayout();
                     // Also drops the tick that would otherwise draw on the screen just replaced.
                     mainActivity.uiHandler.removeCallbacks(mainActivity.pendingRunnable);
@@ -389,7 +388,7 @@ public final class MainTouchListener implements View.OnTouchListener {
                         } else {
                             // Without flash the strobe is drawn on a full-screen button, so that
                             // layout and its back listener are installed.
-                            mainActivity.setContentView((int) R.layout.strobe_light_brightness);
+                            mainActivity.setContentView(R.layout.strobe_light_brightness);
                             mainActivity.spareImageButton2 = (ImageButton) mainActivity.findViewById(R.id.SLBbrightnessButton);
                             ((ImageButton) mainActivity.findViewById(R.id.SLBbackButton)).setOnTouchListener(mainActivity.strobeSpeedTouch);
                             mainActivity.spareImageButton2.setBackgroundColor(Color.BLACK);
@@ -433,7 +432,6 @@ public final class MainTouchListener implements View.OnTouchListener {
                 break;
             case 17:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    int litBackground = MainActivity.litBackground;
                     mainActivity.toggleTorch();
                     break;
                 }
@@ -455,7 +453,6 @@ public final class MainTouchListener implements View.OnTouchListener {
                 break;
             case 19:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    int switchlayout2 = mainActivity.prefs.getInt("switchlayout", 0);
                     if (mainActivity.hasFlash) {
                         mainActivity.hasFlash = false;
                         // The choice is persisted as switchlayout 2 for no flash and 1 for flash;
@@ -485,7 +482,6 @@ public final class MainTouchListener implements View.OnTouchListener {
                 }
                 break;
             default:
-                MainActivity mainActivity2 = mainActivity.activity;
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     mainActivity.prefs = mainActivity.getSharedPreferences("AppPrefs", Context.MODE_PRIVATE);
                     boolean isRated = mainActivity.prefs.getBoolean("rate", false);
@@ -493,19 +489,19 @@ public final class MainTouchListener implements View.OnTouchListener {
                     // If already rated, the stored star count is shown read-only with a single
                     // close button.
                     if (isRated) {
-                        Dialog rankDialog = new Dialog(mainActivity2);
-                        rankDialog.setContentView((int) R.layout.custom_dialog_rated);
-                        rankDialog.setTitle((int) R.string.rated);
+                        Dialog rankDialog = new Dialog(mainActivity);
+                        rankDialog.setContentView(R.layout.custom_dialog_rated);
+                        rankDialog.setTitle(R.string.rated);
                         RatingBar ratingBar = (RatingBar) rankDialog.findViewById(R.id.ratingBar1);
-                        ratingBar.setRating((float) rating_stars);
+                        ratingBar.setRating(rating_stars);
                         ratingBar.setEnabled(false);
                         ((Button) rankDialog.findViewById(R.id.button1)).setOnTouchListener(new DismissTouchListener(0, rankDialog));
                         rankDialog.show();
                         break;
                     } else {
-                        final Dialog rankDialog2 = new Dialog(mainActivity2);
-                        rankDialog2.setContentView((int) R.layout.custom_dialog_rate);
-                        rankDialog2.setTitle((int) R.string.rate);
+                        final Dialog rankDialog2 = new Dialog(mainActivity);
+                        rankDialog2.setContentView(R.layout.custom_dialog_rate);
+                        rankDialog2.setTitle(R.string.rate);
                         ((RatingBar) rankDialog2.findViewById(R.id.ratingBar1)).setStepSize(1.0f);
                         ((Button) rankDialog2.findViewById(R.id.button1)).setOnTouchListener(new DismissTouchListener(1, rankDialog2));
                         ((Button) rankDialog2.findViewById(R.id.button2)).setOnTouchListener(new RateTouchListener(this, rankDialog2));

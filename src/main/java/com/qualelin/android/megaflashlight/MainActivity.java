@@ -28,7 +28,6 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.google.android.gms.internal.ads.ym;
-import com.google.android.gms.internal.ads.ys0;
 
 import h2.f_2;
 import h2.g_2;
@@ -40,7 +39,6 @@ import java.util.ArrayList;
 import n2.l0_2;
 import n2.t_2;
 
-import r2.e_2;
 import r2.j_2;
 
 import s2.a_2;
@@ -134,7 +132,6 @@ public class MainActivity extends Activity {
 
     // Проверяем, действительно ли фонарик включен
     public boolean strobeFlag = false;
-    public static int litBackground;
 
     public boolean brightnessMode = false;
     public boolean redBlueMode = false;
@@ -464,8 +461,6 @@ public class MainActivity extends Activity {
         // Screen width in dp, truncated. For example, 1080 px at density 2.75 gives 392.
         int wAD = (int) (widthPixels / density);
         h_2 aSize;
-        h_2 defaultSize = h_2.i;
-        ys0 sdkUtilities = e_2.b;
         Context ctx = getApplicationContext();
         Context sv = ctx != null ? ctx : this;
         Resources resources = sv.getResources();
