@@ -11,7 +11,7 @@ import com.qualelin.android.megaflashlight.R;
 
 /**
  * One runnable type serving several loops, chosen by mode. Each runs on uiHandler, reposts itself,
- * and checks morseTimerActive first so a back press ends the loop and rebuilds the main screen.
+ * and checks backPressed first so a back press ends the loop and rebuilds the main screen.
  */
 public final class BlinkTask implements Runnable {
     public final int mode;
@@ -28,10 +28,10 @@ public final class BlinkTask implements Runnable {
         switch (mode) {
             case 0:
                 // Cleared here so the next visit to the screen does not end immediately.
-                if (mainActivity.morseTimerActive) {
-                    mainActivity.morseTimerActive = false;
-                    mainActivity.spareImageButton5.setImageResource(R.drawable.warning_lights_off);
-                    mainActivity.spareImageButton5.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                if (mainActivity.backPressed) {
+                    mainActivity.backPressed = false;
+                    mainActivity.warningLightsImageButton.setImageResource(R.drawable.warning_lights_off);
+                    mainActivity.warningLightsImageButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     WindowManager.LayoutParams lp = mainActivity.getWindow().getAttributes();
                     lp.screenBrightness = mainActivity.savedBrightness;
                     mainActivity.getWindow().setAttributes(lp);
@@ -43,13 +43,13 @@ public final class BlinkTask implements Runnable {
                         mainActivity.setupMainNoFlashLayout();
                     }
                 } else {
-                    // brightnessMode holds the on/off phase; one full cycle takes 1000 ms.
-                    if (mainActivity.brightnessMode) {
-                        mainActivity.spareImageButton5.setImageResource(R.drawable.warning_lights_on);
-                        mainActivity.brightnessMode = false;
+                    // warningLightOnNext holds the on/off phase; one full cycle takes 1000 ms.
+                    if (mainActivity.warningLightOnNext) {
+                        mainActivity.warningLightsImageButton.setImageResource(R.drawable.warning_lights_on);
+                        mainActivity.warningLightOnNext = false;
                     } else {
-                        mainActivity.spareImageButton5.setImageResource(R.drawable.warning_lights_off);
-                        mainActivity.brightnessMode = true;
+                        mainActivity.warningLightsImageButton.setImageResource(R.drawable.warning_lights_off);
+                        mainActivity.warningLightOnNext = true;
                     }
                     mainActivity.uiHandler.postDelayed(mainActivity.warningRunnable, 500);
                 }
@@ -71,8 +71,8 @@ public final class BlinkTask implements Runnable {
                 // Reads the copied morseMessage, because the text field is gone once this screen
                 // is shown.
                 long[] intervals = MorseCode.toDurations(mainActivity.morseMessage);
-                if (mainActivity.morseTimerActive) {
-                    mainActivity.morseTimerActive = false;
+                if (mainActivity.backPressed) {
+                    mainActivity.backPressed = false;
                     mainActivity.morsePlaying = false;
                     mainActivity.morseFirstTick = true;
                     mainActivity.morseRepeat = false;
@@ -94,17 +94,17 @@ public final class BlinkTask implements Runnable {
                     mainActivity.pulseIndex = 0;
                 }
                 // Requires pulseIndex < intervals.length; each tick uses one entry.
-                mainActivity.lastTickTime = intervals[mainActivity.pulseIndex];
+                mainActivity.pulseDuration = intervals[mainActivity.pulseIndex];
                 // odd entries are gaps (dark), even entries are signals (lit)
                 if (mainActivity.pulseIndex % 2 != 0) {
-                    mainActivity.spareImageButton1.setBackgroundColor(Color.BLACK);
+                    mainActivity.morseScreenButton.setBackgroundColor(Color.BLACK);
                 } else {
-                    mainActivity.spareImageButton1.setBackgroundColor(Color.WHITE);
+                    mainActivity.morseScreenButton.setBackgroundColor(Color.WHITE);
                 }
                 try {
                     // The pulse length is spent sleeping, so the next tick, posted with no delay,
                     // starts right after it.
-                    Thread.sleep(mainActivity.lastTickTime);
+                    Thread.sleep(mainActivity.pulseDuration);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -115,23 +115,23 @@ public final class BlinkTask implements Runnable {
                     handler2.postDelayed(this, 0L);
                     return;
                 }
-                mainActivity.spareImageButton1.setBackgroundColor(Color.BLACK);
-                // Repeat restarts after a 300 ms dark pause; otherwise morseRunnable runs
+                mainActivity.morseScreenButton.setBackgroundColor(Color.BLACK);
+                // Repeat restarts after a 300 ms dark pause; otherwise morseScreenEndRunnable runs
                 // after the same pause.
                 if (mainActivity.morseRepeat) {
                     mainActivity.morseFirstTick = true;
                     handler2.postDelayed(this, 300L);
                     return;
                 }
-                handler2.postDelayed(mainActivity.morseRunnable, 300L);
+                handler2.postDelayed(mainActivity.morseScreenEndRunnable, 300L);
                 return;
             case 3:
                 Handler handler3 = mainActivity.uiHandler;
                 // The text field is reread every tick, which is why it is disabled during
                 // playback.
                 long[] intervals2 = MorseCode.toDurations(mainActivity.morseTextView.getText().toString());
-                if (mainActivity.morseTimerActive) {
-                    mainActivity.morseTimerActive = false;
+                if (mainActivity.backPressed) {
+                    mainActivity.backPressed = false;
                     mainActivity.morsePlaying = false;
                     mainActivity.turnTorchOff();
                     mainActivity.morseFirstRun = true;
@@ -147,7 +147,7 @@ public final class BlinkTask implements Runnable {
                 if (mainActivity.morseFirstRun) {
                     mainActivity.pulseIndex = 0;
                 }
-                mainActivity.lastTickTime = intervals2[mainActivity.pulseIndex];
+                mainActivity.pulseDuration = intervals2[mainActivity.pulseIndex];
                 if (mainActivity.pulseIndex % 2 == 0) {
                     try {
                         mainActivity.cameraManager.setTorchMode("0", true);
@@ -158,7 +158,7 @@ public final class BlinkTask implements Runnable {
                     mainActivity.turnTorchOff();
                 }
                 try {
-                    Thread.sleep(mainActivity.lastTickTime);
+                    Thread.sleep(mainActivity.pulseDuration);
                 } catch (InterruptedException e3) {
                     e3.printStackTrace();
                 }
@@ -186,10 +186,10 @@ public final class BlinkTask implements Runnable {
                     return;
                 }
             case 4:
-                if (mainActivity.morseTimerActive) {
-                    mainActivity.morseTimerActive = false;
-                    mainActivity.spareImageButton3.setBackgroundColor(Color.BLACK);
-                    mainActivity.spareImageButton4.setBackgroundColor(Color.BLACK);
+                if (mainActivity.backPressed) {
+                    mainActivity.backPressed = false;
+                    mainActivity.redButton.setBackgroundColor(Color.BLACK);
+                    mainActivity.blueButton.setBackgroundColor(Color.BLACK);
                     WindowManager.LayoutParams lp4 = mainActivity.getWindow().getAttributes();
                     lp4.screenBrightness = mainActivity.savedBrightness;
                     mainActivity.getWindow().setAttributes(lp4);
@@ -201,29 +201,29 @@ public final class BlinkTask implements Runnable {
                         mainActivity.setupMainNoFlashLayout();
                     }
                 } else {
-                    // strobeFlag holds the phase: red, then blue, 150 ms each.
-                    if (mainActivity.strobeFlag) {
-                        mainActivity.spareImageButton3.setBackgroundColor(Color.RED);
-                        mainActivity.spareImageButton4.setBackgroundColor(Color.BLACK);
-                        mainActivity.strobeFlag = false;
+                    // torchOn holds the phase: red, then blue, 150 ms each.
+                    if (mainActivity.torchOn) {
+                        mainActivity.redButton.setBackgroundColor(Color.RED);
+                        mainActivity.blueButton.setBackgroundColor(Color.BLACK);
+                        mainActivity.torchOn = false;
                     } else {
-                        mainActivity.spareImageButton3.setBackgroundColor(Color.BLACK);
-                        mainActivity.spareImageButton4.setBackgroundColor(Color.BLUE);
-                        mainActivity.strobeFlag = true;
+                        mainActivity.redButton.setBackgroundColor(Color.BLACK);
+                        mainActivity.blueButton.setBackgroundColor(Color.BLUE);
+                        mainActivity.torchOn = true;
                     }
                     mainActivity.uiHandler.postDelayed(this, 150);
                 }
                 return;
             default:
-                // Only the pending flag is consumed here, so strobeRunning keeps stopping later
+                // Only the pending flag is consumed here, so strobeStopped keeps stopping later
                 // ticks.
-                if (mainActivity.strobeRunning || mainActivity.strobeSetupPending) {
+                if (mainActivity.strobeStopped || mainActivity.strobeSetupPending) {
                     mainActivity.strobeSetupPending = false;
                     return;
                 }
-                // mainBusy is the phase: true turns the light on and flips to false, so the light
-                // alternates on each tick.
-                if (mainActivity.mainBusy) {
+                // strobeLightOnNext is the phase: true turns the light on and flips to false, so
+                // the light alternates on each tick.
+                if (mainActivity.strobeLightOnNext) {
                     if (mainActivity.hasFlash) {
                         try {
                             mainActivity.cameraManager.setTorchMode("0", true);
@@ -231,20 +231,20 @@ public final class BlinkTask implements Runnable {
                             e4.printStackTrace();
                         }
                     } else {
-                        mainActivity.spareImageButton2.setBackgroundColor(Color.WHITE);
+                        mainActivity.strobeScreenButton.setBackgroundColor(Color.WHITE);
                     }
-                    mainActivity.mainBusy = false;
+                    mainActivity.strobeLightOnNext = false;
                 } else {
                     if (mainActivity.hasFlash) {
                         mainActivity.turnTorchOff();
                     } else {
-                        mainActivity.spareImageButton2.setBackgroundColor(Color.BLACK);
+                        mainActivity.strobeScreenButton.setBackgroundColor(Color.BLACK);
                     }
-                    mainActivity.mainBusy = true;
+                    mainActivity.strobeLightOnNext = true;
                 }
                 // strobeSpeed must lie in 1..strobeIntervals.length; speed 1 uses
                 // strobeIntervals[0].
-                mainActivity.uiHandler.postDelayed(mainActivity.pendingRunnable, mainActivity.strobeIntervals[mainActivity.strobeSpeed - 1]);
+                mainActivity.uiHandler.postDelayed(mainActivity.strobeRunnable, mainActivity.strobeIntervals[mainActivity.strobeSpeed - 1]);
                 return;
         }
     }

@@ -41,17 +41,17 @@ public final class MainTouchListener implements View.OnTouchListener {
         switch (mode) {
             case 0:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    // The torch goes off and strobeFlag is cleared before the main screen is left, so
+                    // The torch goes off and torchOn is cleared before the main screen is left, so
                     // the stored state matches the light.
                     if (mainActivity.hasFlash) {
-                        mainActivity.strobeFlag = false;
+                        mainActivity.torchOn = false;
                         mainActivity.turnTorchOff();
                     }
                     mainActivity.setContentView(R.layout.warning_lights);
                     // setContentView replaced every view, so this reference must be looked up
                     // again after each layout change; the blink loop writes to it.
-                    mainActivity.spareImageButton5 = (ImageButton) mainActivity.findViewById(R.id.WLwarningLightsImgButton);
-                    mainActivity.spareImageButton5.setImageResource(R.drawable.warning_lights_off);
+                    mainActivity.warningLightsImageButton = (ImageButton) mainActivity.findViewById(R.id.WLwarningLightsImgButton);
+                    mainActivity.warningLightsImageButton.setImageResource(R.drawable.warning_lights_off);
                     ((ImageButton) mainActivity.findViewById(R.id.WLbackButton)).setOnTouchListener(mainActivity.warningBackTouch);
                     WindowManager.LayoutParams lp = mainActivity.getWindow().getAttributes();
                     // 1.0f forces full brightness; savedBrightness is put back when this screen is
@@ -70,16 +70,16 @@ public final class MainTouchListener implements View.OnTouchListener {
             case 1:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     mainActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-                    // Back does not switch layout here. It only sets morseTimerActive, and the
+                    // Back does not switch layout here. It only sets backPressed, and the
                     // loop's next run restores brightness and rebuilds the main screen.
-                    mainActivity.morseTimerActive = true;
+                    mainActivity.backPressed = true;
                     break;
                 }
                 break;
             case 2:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     if (mainActivity.hasFlash) {
-                        mainActivity.strobeFlag = false;
+                        mainActivity.torchOn = false;
                         mainActivity.turnTorchOff();
                     }
                     if (mainActivity.hasFlash) {
@@ -141,7 +141,7 @@ public final class MainTouchListener implements View.OnTouchListener {
                             mainActivity.morseFlashButton.setEnabled(false);
                         }
                         if (mainActivity.hasFlash) {
-                            handler.postDelayed(mainActivity.morseStopRunnable, 100);
+                            handler.postDelayed(mainActivity.morseTorchRunnable, 100);
                         } else {
                             // The screen is about to be replaced, so the message and the repeat
                             // choice are copied into fields that the screen-based loop reads.
@@ -152,14 +152,14 @@ public final class MainTouchListener implements View.OnTouchListener {
                                 mainActivity.morseRepeat = false;
                             }
                             mainActivity.setContentView(R.layout.morse_code_brightness);
-                            mainActivity.spareImageButton1 = (ImageButton) mainActivity.findViewById(R.id.MCBbrightnessButton);
-                            ((ImageButton) mainActivity.findViewById(R.id.MCBbackButton)).setOnTouchListener(mainActivity.morseRepeatTouch);
+                            mainActivity.morseScreenButton = (ImageButton) mainActivity.findViewById(R.id.MCBbrightnessButton);
+                            ((ImageButton) mainActivity.findViewById(R.id.MCBbackButton)).setOnTouchListener(mainActivity.morseScreenBackTouch);
                             // Playback starts from a dark screen.
-                            mainActivity.spareImageButton1.setBackgroundColor(Color.BLACK);
+                            mainActivity.morseScreenButton.setBackgroundColor(Color.BLACK);
                             WindowManager.LayoutParams lp = mainActivity.getWindow().getAttributes();
                             lp.screenBrightness = 1.0f;
                             mainActivity.getWindow().setAttributes(lp);
-                            handler.postDelayed(mainActivity.morseTickRunnable, 500);
+                            handler.postDelayed(mainActivity.morseScreenRunnable, 500);
                             mainActivity.loadBannerAd();
                             break;
                         }
@@ -173,7 +173,7 @@ public final class MainTouchListener implements View.OnTouchListener {
                     // was forced.
                     lp.screenBrightness = mainActivity.savedBrightness;
                     mainActivity.getWindow().setAttributes(lp);
-                    mainActivity.spareImageButton1.setBackgroundColor(Color.BLACK);
+                    mainActivity.morseScreenButton.setBackgroundColor(Color.BLACK);
                     // Rebuilding the editor requires setupMorseLayout before the fields below are
                     // touched.
                     mainActivity.setContentView(R.layout.morse_code_noflash);
@@ -192,17 +192,17 @@ public final class MainTouchListener implements View.OnTouchListener {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     // Sets the stop flag and runs the active loop at once, so teardown happens on
                     // this pass rather than after the next pulse.
-                    mainActivity.morseTimerActive = true;
+                    mainActivity.backPressed = true;
                     mainActivity.morsePlaying = false;
                     mainActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     inputMethodManager = (InputMethodManager) mainActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputMethodManager.hideSoftInputFromWindow(mainActivity.morseTextView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     // The runnable posted follows hasFlash, matching the one mode 4 started.
                     if (mainActivity.hasFlash) {
-                        handler.postDelayed(mainActivity.morseStopRunnable, 0);
+                        handler.postDelayed(mainActivity.morseTorchRunnable, 0);
                         break;
                     } else {
-                        handler.postDelayed(mainActivity.morseTickRunnable, 0);
+                        handler.postDelayed(mainActivity.morseScreenRunnable, 0);
                         break;
                     }
                 }
@@ -210,7 +210,7 @@ public final class MainTouchListener implements View.OnTouchListener {
             case 7:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     if (mainActivity.hasFlash) {
-                        mainActivity.strobeFlag = false;
+                        mainActivity.torchOn = false;
                         mainActivity.turnTorchOff();
                     }
                     // No loop runs on this screen, so its back button (mode 8) switches layout
@@ -247,17 +247,17 @@ public final class MainTouchListener implements View.OnTouchListener {
             case 9:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     if (mainActivity.hasFlash) {
-                        mainActivity.strobeFlag = false;
+                        mainActivity.torchOn = false;
                         mainActivity.turnTorchOff();
                     }
                     mainActivity.setContentView(R.layout.red_blue);
-                    mainActivity.spareImageButton3 = (ImageButton) mainActivity.findViewById(R.id.redButton);
-                    mainActivity.spareImageButton4 = (ImageButton) mainActivity.findViewById(R.id.blueButton);
+                    mainActivity.redButton = (ImageButton) mainActivity.findViewById(R.id.redButton);
+                    mainActivity.blueButton = (ImageButton) mainActivity.findViewById(R.id.blueButton);
                     ((ImageButton) mainActivity.findViewById(R.id.backButton)).setOnTouchListener(mainActivity.redBlueBackTouch);
                     WindowManager.LayoutParams lp = mainActivity.getWindow().getAttributes();
                     lp.screenBrightness = 1.0f;
                     mainActivity.getWindow().setAttributes(lp);
-                    // The colour loop keeps running until mode 10 sets morseTimerActive.
+                    // The colour loop keeps running until mode 10 sets backPressed.
                     mainActivity.uiHandler.postDelayed(mainActivity.redBlueRunnable, 100);
                     mainActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     break;
@@ -266,14 +266,14 @@ public final class MainTouchListener implements View.OnTouchListener {
             case 10:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     mainActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-                    mainActivity.morseTimerActive = true;
+                    mainActivity.backPressed = true;
                     break;
                 }
                 break;
             case 11:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     if (mainActivity.hasFlash) {
-                        mainActivity.strobeFlag = false;
+                        mainActivity.torchOn = false;
                         mainActivity.turnTorchOff();
                     }
                     mainActivity.setContentView(R.layout.strobe_light);
@@ -284,17 +284,17 @@ public final class MainTouchListener implements View.OnTouchListener {
                 break;
             case 12:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    // Queued strobe ticks are removed, and strobeRunning makes any tick that still
+                    // Queued strobe ticks are removed, and strobeStopped makes any tick that still
                     // runs return at once, so the torch stays off after the call below.
-                    mainActivity.uiHandler.removeCallbacks(mainActivity.pendingRunnable);
+                    mainActivity.uiHandler.removeCallbacks(mainActivity.strobeRunnable);
                     mainActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     if (mainActivity.hasFlash) {
                         mainActivity.turnTorchOff();
                     }
-                    mainActivity.strobeRunning = true;
-                    mainActivity.morseTimerActive = false;
+                    mainActivity.strobeStopped = true;
+                    mainActivity.backPressed = false;
                     mainActivity.strobeSetupPending = false;
-                    mainActivity.mainBusy = false;
+                    mainActivity.strobeLightOnNext = false;
                     if (mainActivity.hasFlash) {
                         mainActivity.setContentView(R.layout.activity_main);
                         mainActivity.setupMainLayout();
@@ -308,23 +308,23 @@ public final class MainTouchListener implements View.OnTouchListener {
                 break;
             case 13:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    // strobeSetupPending makes the next strobe tick exit without drawing; mainBusy
-                    // true means a restart begins with the light on.
+                    // strobeSetupPending makes the next strobe tick exit without drawing;
+                    // strobeLightOnNext true means a restart begins with the light on.
                     mainActivity.strobeSetupPending = true;
-                    mainActivity.mainBusy = true;
+                    mainActivity.strobeLightOnNext = true;
                     WindowManager.LayoutParams lp = mainActivity.getWindow().getAttributes();
                     lp.screenBrightness = mainActivity.savedBrightness;
                     mainActivity.getWindow().setAttributes(lp);
-                    mainActivity.spareImageButton2.setBackgroundColor(Color.BLACK);
+                    mainActivity.strobeScreenButton.setBackgroundColor(Color.BLACK);
                     mainActivity.setContentView(R.layout.strobe_light);
                     mainActivity.setupStrobeLayout();
                     // Also drops the tick that would otherwise draw on the screen just replaced.
-                    mainActivity.uiHandler.removeCallbacks(mainActivity.pendingRunnable);
+                    mainActivity.uiHandler.removeCallbacks(mainActivity.strobeRunnable);
                     break;
                 }
                 break;
             case 14:
-                BlinkTask blinkTask = mainActivity.pendingRunnable;
+                BlinkTask blinkTask = mainActivity.strobeRunnable;
                 handler = mainActivity.uiHandler;
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     int savedStrobeSpeed = mainActivity.strobeSpeed;
@@ -377,8 +377,8 @@ public final class MainTouchListener implements View.OnTouchListener {
                         if (mainActivity.hasFlash) {
                             mainActivity.turnTorchOff();
                         }
-                        // mainBusy true makes the first tick switch the light on.
-                        mainActivity.mainBusy = true;
+                        // strobeLightOnNext true makes the first tick switch the light on.
+                        mainActivity.strobeLightOnNext = true;
                         // Cleared so the first tick is not swallowed by the early return in
                         // BlinkTask.
                         mainActivity.strobeSetupPending = false;
@@ -389,9 +389,9 @@ public final class MainTouchListener implements View.OnTouchListener {
                             // Without flash the strobe is drawn on a full-screen button, so that
                             // layout and its back listener are installed.
                             mainActivity.setContentView(R.layout.strobe_light_brightness);
-                            mainActivity.spareImageButton2 = (ImageButton) mainActivity.findViewById(R.id.SLBbrightnessButton);
-                            ((ImageButton) mainActivity.findViewById(R.id.SLBbackButton)).setOnTouchListener(mainActivity.strobeSpeedTouch);
-                            mainActivity.spareImageButton2.setBackgroundColor(Color.BLACK);
+                            mainActivity.strobeScreenButton = (ImageButton) mainActivity.findViewById(R.id.SLBbrightnessButton);
+                            ((ImageButton) mainActivity.findViewById(R.id.SLBbackButton)).setOnTouchListener(mainActivity.strobeScreenBackTouch);
+                            mainActivity.strobeScreenButton.setBackgroundColor(Color.BLACK);
                             WindowManager.LayoutParams lp = mainActivity.getWindow().getAttributes();
                             lp.screenBrightness = 1.0f;
                             mainActivity.getWindow().setAttributes(lp);
@@ -412,21 +412,21 @@ public final class MainTouchListener implements View.OnTouchListener {
                 break;
             case 15:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    Intent goToMarket = new Intent(Intent.ACTION_SEND);
-                    goToMarket.setType("text/plain");
-                    goToMarket.putExtra(Intent.EXTRA_SUBJECT, mainActivity.getString(R.string.app_name));
-                    goToMarket.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=YOUR_APP_ID");
-                    mainActivity.startActivity(goToMarket);
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                    shareIntent.setType("text/plain");
+                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, mainActivity.getString(R.string.app_name));
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=YOUR_APP_ID");
+                    mainActivity.startActivity(shareIntent);
                     break;
                 }
                 break;
             case 16:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    Intent goToMarket2 = new Intent(Intent.ACTION_SEND);
-                    goToMarket2.setType("text/plain");
-                    goToMarket2.putExtra(Intent.EXTRA_SUBJECT, mainActivity.getString(R.string.app_name));
-                    goToMarket2.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=YOUR_APP_ID");
-                    mainActivity.startActivity(goToMarket2);
+                    Intent shareIntent2 = new Intent(Intent.ACTION_SEND);
+                    shareIntent2.setType("text/plain");
+                    shareIntent2.putExtra(Intent.EXTRA_SUBJECT, mainActivity.getString(R.string.app_name));
+                    shareIntent2.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=YOUR_APP_ID");
+                    mainActivity.startActivity(shareIntent2);
                     break;
                 }
                 break;
@@ -439,7 +439,7 @@ public final class MainTouchListener implements View.OnTouchListener {
             case 18:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     if (mainActivity.hasFlash) {
-                        mainActivity.strobeFlag = false;
+                        mainActivity.torchOn = false;
                         mainActivity.turnTorchOff();
                     }
                     try {
@@ -476,7 +476,7 @@ public final class MainTouchListener implements View.OnTouchListener {
                         Toast.makeText(mainActivity.getApplicationContext(), mainActivity.getString(R.string.flashlight_mode_off), Toast.LENGTH_LONG).show();
                     }
                     // The torch is forced off whichever way the mode went.
-                    mainActivity.strobeFlag = false;
+                    mainActivity.torchOn = false;
                     mainActivity.turnTorchOff();
                     break;
                 }
@@ -485,7 +485,7 @@ public final class MainTouchListener implements View.OnTouchListener {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     mainActivity.prefs = mainActivity.getSharedPreferences("AppPrefs", Context.MODE_PRIVATE);
                     boolean isRated = mainActivity.prefs.getBoolean("rate", false);
-                    int rating_stars = mainActivity.prefs.getInt("rating", 0);
+                    int ratingStars = mainActivity.prefs.getInt("rating", 0);
                     // If already rated, the stored star count is shown read-only with a single
                     // close button.
                     if (isRated) {
@@ -493,7 +493,7 @@ public final class MainTouchListener implements View.OnTouchListener {
                         rankDialog.setContentView(R.layout.custom_dialog_rated);
                         rankDialog.setTitle(R.string.rated);
                         RatingBar ratingBar = (RatingBar) rankDialog.findViewById(R.id.ratingBar1);
-                        ratingBar.setRating(rating_stars);
+                        ratingBar.setRating(ratingStars);
                         ratingBar.setEnabled(false);
                         ((Button) rankDialog.findViewById(R.id.button1)).setOnTouchListener(new DismissTouchListener(0, rankDialog));
                         rankDialog.show();

@@ -68,11 +68,11 @@ public class MainActivity extends Activity {
 
     public i_2 adView;                          // баннер в нижней части
 
-    public ImageButton spareImageButton1;
-    public ImageButton spareImageButton2;
-    public ImageButton spareImageButton3;
-    public ImageButton spareImageButton4;
-    public ImageButton spareImageButton5;
+    public ImageButton morseScreenButton;
+    public ImageButton strobeScreenButton;
+    public ImageButton redButton;
+    public ImageButton blueButton;
+    public ImageButton warningLightsImageButton;
 
     // -------------------- Режимы работы --------------------
     public boolean mainMode = false;    // основное меню
@@ -111,7 +111,7 @@ public class MainActivity extends Activity {
     // false — остановлено, true — идёт воспроизведение
     public boolean morsePlaying = false;
 
-    public long lastTickTime = 0;
+    public long pulseDuration = 0;
 
     public int pulseIndex = 0;
 
@@ -131,9 +131,9 @@ public class MainActivity extends Activity {
     public final Handler uiHandler = new Handler();
 
     // Проверяем, действительно ли фонарик включен
-    public boolean strobeFlag = false;
+    public boolean torchOn = false;
 
-    public boolean brightnessMode = false;
+    public boolean warningLightOnNext = false;
     public boolean redBlueMode = false;
     public boolean warningMode = false;
 
@@ -150,7 +150,7 @@ public class MainActivity extends Activity {
 
     public boolean progressBarFlag = false;
 
-    public boolean                  morseTimerActive    =  false;
+    public boolean                  backPressed    =  false;
 
     /* Список всех тогглов в strobe* */
     public ToggleButton strobeToggle1;
@@ -165,9 +165,9 @@ public class MainActivity extends Activity {
     public ToggleGroup strobeToggleGroup;
 
     public boolean strobeBusy = false;
-    public boolean strobeRunning = false;
+    public boolean strobeStopped = false;
     public boolean strobeSetupPending = false;
-    public boolean mainBusy = false;
+    public boolean strobeLightOnNext = false;
 
     // Текст сообщения для азбуки Морзе
     public String morseMessage = "";
@@ -193,16 +193,16 @@ public class MainActivity extends Activity {
     public final MainTouchListener morseCodeTouch = new MainTouchListener(this, 2);
     public final MainTouchListener morseFlashTouch = new MainTouchListener(this, 3);
     public final MainTouchListener morseStartStopTouch = new MainTouchListener(this, 4);
-    public final MainTouchListener morseRepeatTouch = new MainTouchListener(this, 5);
-    public final BlinkTask morseRunnable = new BlinkTask(this, 1);
-    public final BlinkTask morseTickRunnable = new BlinkTask(this, 2);
-    public final BlinkTask morseStopRunnable = new BlinkTask(this, 3);
+    public final MainTouchListener morseScreenBackTouch = new MainTouchListener(this, 5);
+    public final BlinkTask morseScreenEndRunnable = new BlinkTask(this, 1);
+    public final BlinkTask morseScreenRunnable = new BlinkTask(this, 2);
+    public final BlinkTask morseTorchRunnable = new BlinkTask(this, 3);
     public final MainTouchListener morseBackTouch = new MainTouchListener(this, 6);
     public final MainTouchListener brightnessBackTouch = new MainTouchListener(this, 8);
     public final MainTouchListener redBlueBackTouch = new MainTouchListener(this, 10);
     public final BlinkTask redBlueRunnable = new BlinkTask(this, 4);
     public final MainTouchListener strobeLightTouch = new MainTouchListener(this, 11);
-    public final BlinkTask pendingRunnable = new BlinkTask(this, 5);
+    public final BlinkTask strobeRunnable = new BlinkTask(this, 5);
 
     /**
      * With adInterval 1 this runs in a three-call cycle. The counter goes to 1 (request an
@@ -271,11 +271,11 @@ public class MainActivity extends Activity {
         toggleButtons.add(strobeToggle9);
 
         strobeToggleGroup = toggleButtons;
-        strobeRunning = false;
+        strobeStopped = false;
     }
 
     public final MainTouchListener strobeBackTouch = new MainTouchListener(this, 12);
-    public final MainTouchListener strobeSpeedTouch = new MainTouchListener(this, 13);
+    public final MainTouchListener strobeScreenBackTouch = new MainTouchListener(this, 13);
     public final MainTouchListener strobeToggleTouch = new MainTouchListener(this, 14);
 
     /**
@@ -327,9 +327,9 @@ public class MainActivity extends Activity {
         morseMode = true;
         // Pending tick and stop callbacks from earlier playback are dropped before the flags are
         // reset, so none of them fires against the fresh views.
-        uiHandler.removeCallbacks(morseTickRunnable);
-        uiHandler.removeCallbacks(morseStopRunnable);
-        morseTimerActive = false;
+        uiHandler.removeCallbacks(morseScreenRunnable);
+        uiHandler.removeCallbacks(morseTorchRunnable);
+        backPressed = false;
         morsePlaying = false;
         morseFirstRun = true;
 
@@ -402,17 +402,17 @@ public class MainActivity extends Activity {
     }
 
     /**
-     * strobeFlag is the torch state this method flips; it stays off if the camera refuses. Camera
+     * torchOn is the torch state this method flips; it stays off if the camera refuses. Camera
      * id "0" is used for both on and off, and the ad check runs only when turning off.
      */
     public final void toggleTorch() {
-        if (strobeFlag) {
+        if (torchOn) {
             turnTorchOff();
 
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             mainFlashButton.setBackgroundResource(R.drawable.torch_button_default);
 
-            strobeFlag = false;
+            torchOn = false;
 
             maybeShowAd();
         } else {
@@ -427,7 +427,7 @@ public class MainActivity extends Activity {
             // flag.
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             mainFlashButton.setBackgroundResource(R.drawable.torch_button_pressed);
-            strobeFlag = true;
+            torchOn = true;
         }
     }
 
@@ -613,18 +613,18 @@ public class MainActivity extends Activity {
         super.onPause();
 
         // 1. Удаляем все отложенные задачи
-        uiHandler.removeCallbacks(morseTickRunnable);
+        uiHandler.removeCallbacks(morseScreenRunnable);
         // Callbacks are removed before the flags are cleared, so no queued tick or stop can run
         // after the reset.
-        uiHandler.removeCallbacks(morseStopRunnable);
-        morseTimerActive = false;
+        uiHandler.removeCallbacks(morseTorchRunnable);
+        backPressed = false;
 
         // 2. Сбрасываем текущее состояние
         morsePlaying   = false;
         morseFirstRun = true;
 
         // 3. Удаляем отложенную задачу «pending»
-        uiHandler.removeCallbacks(pendingRunnable);
+        uiHandler.removeCallbacks(strobeRunnable);
 
         // 4. Останавливаем фонарик
         if (hasFlash) {
@@ -637,7 +637,7 @@ public class MainActivity extends Activity {
             // a window.
             if (mainFlashButton.isShown())  {
                 mainFlashButton.setBackgroundResource(R.drawable.torch_button_default);
-                strobeFlag = false;
+                torchOn = false;
             }
         }
 
@@ -665,7 +665,7 @@ public class MainActivity extends Activity {
             morseRepeat = false;
 
             if (hasFlash) {
-                strobeFlag = false;
+                torchOn = false;
                 // останавливаем фонарик
                 turnTorchOff();
             }
@@ -695,7 +695,7 @@ public class MainActivity extends Activity {
             strobeToggle9.setChecked(false);
 
             if (hasFlash) {
-                strobeFlag = false;
+                torchOn = false;
                 // останавливаем фонарик
                 turnTorchOff();
             }
