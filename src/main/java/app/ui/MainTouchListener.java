@@ -444,7 +444,7 @@ public final class MainTouchListener implements View.OnTouchListener {
                     }
                     try {
                         // Launch failures, such as no app to open the link, are swallowed.
-                        mainActivity.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID")));
+                        mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID")));
                         break;
                     } catch (Exception e3) {
                         break;
