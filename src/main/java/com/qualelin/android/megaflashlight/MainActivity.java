@@ -582,8 +582,8 @@ public class MainActivity extends Activity {
         }
 
         // Запускаем фоновую задачу
-        Thread threadCache = new Thread(new AdInitTask(this));
-        threadCache.start();
+        Thread adInitThread = new Thread(new AdInitTask(this));
+        adInitThread.start();
     }
 
     @Override
